@@ -1,0 +1,6 @@
+package com.valrebex.networking2.internal.params
+
+import com.valrebex.networking2.ScopeType
+
+/** Maps [ScopeType] values to their lowercased string representations. */
+private val ScopesConverterConvertLambda: (ScopeType) -> CharSequence = { it.value.lowercase() }

@@ -1,0 +1,32 @@
+package ru.torviza.app.di
+
+import android.content.Context
+
+import dagger.Module
+import dagger.Provides
+
+import ru.torviza.app.di.scopes.AppScope
+import ru.torviza.app.helpers.SharedPreferencesHelper
+
+/**
+ * Takes the Context from outside because Dagger cannot construct one; pass the application
+ * context, since it is held for the component's whole life.
+ */
+@Module
+class AppModule(private val appContext: Context) {
+
+
+    @Provides
+    @AppScope
+    fun provideAppContext(): Context {
+        return appContext
+    }
+
+    @Provides
+    @AppScope
+    fun provideSharedPreferencesHelper(): SharedPreferencesHelper {
+        // One preferences file, "Prefs", private to this app, shared through a single scoped
+        // helper.
+        return SharedPreferencesHelper(appContext.getSharedPreferences("Prefs", Context.MODE_PRIVATE))
+    }
+}

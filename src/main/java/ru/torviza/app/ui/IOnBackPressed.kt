@@ -1,0 +1,5 @@
+package ru.torviza.app.ui
+
+interface IOnBackPressed {
+    fun onBackPressed(): Boolean
+}

@@ -1,0 +1,3 @@
+package ru.torviza.app.ui.fragments.myCourse.courseAdapter
+
+var lastitemtitle = " "

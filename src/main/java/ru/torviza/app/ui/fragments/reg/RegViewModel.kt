@@ -1,0 +1,81 @@
+package ru.torviza.app.ui.fragments.reg
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.gson.Gson
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.HttpException
+import ru.torviza.app.data.remote.ApiService
+import ru.torviza.app.data.remote.models.ErrorResponse
+import ru.torviza.app.data.remote.models.RegResponse
+import ru.torviza.app.helpers.SharedPreferencesHelper
+import timber.log.Timber
+
+class RegViewModel: ViewModel(){
+
+    @Inject lateinit var apiService: ApiService
+
+    @Inject lateinit var shPrefs: SharedPreferencesHelper
+
+    var disposable: Disposable? = null
+
+    private val _successReg = MutableLiveData<RegResponse>()
+    val successReg: LiveData<RegResponse> = _successReg
+
+    private val _error = MutableLiveData<String>()
+    val error: LiveData<String> = _error
+
+
+    fun attemptReg(email:String, password:String, passwordConfirmation:String){
+
+        val rbEmail = email.toRequestBody("text/plain".toMediaTypeOrNull())
+        val rbPassword = password.toRequestBody("text/plain".toMediaTypeOrNull())
+        val rbPasswordConfirmation = passwordConfirmation.toRequestBody("text/plain".toMediaTypeOrNull())
+
+        // Only the last request is kept in disposable; a second call replaces it and onCleared
+        // disposes only that one.
+        disposable = apiService.register(rbEmail,rbPassword,rbPasswordConfirmation)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({   result ->
+                shPrefs.putStringData("nd72mvsgg2",result.id)
+                shPrefs.putStringData("dhv73nss4s",result.email)
+                shPrefs.putStringData("hd288snxwq",result.jwt.token)
+                _successReg.value = result
+            }, {
+                e ->
+                assert(e != null)
+                Timber.e(e)
+                // Only HTTP errors reach the user; network or parsing failures are logged and
+                // nothing is posted to error.
+                if(e is HttpException) {
+                    val s: String?
+                    if (e.code() == 500 || e.code() == 400) {
+                        s =
+                            Gson().fromJson(e.response()!!.errorBody()!!.string(), ErrorResponse::class.java).message
+                    } else {
+                        s = e.toString()
+                    }
+                    _error.value = s
+                }
+            })
+
+    }
+
+
+    /**
+     * Disposing stops callbacks into LiveData once the ViewModel is gone.
+     */
+    override fun onCleared() {
+        disposable?.dispose()
+        super.onCleared()
+    }
+
+}

@@ -1,0 +1,124 @@
+package ru.torviza.app.ui.fragments.scheduleFilter
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.tabs.TabLayoutMediator
+import ru.torviza.app.App
+import ru.torviza.app.databinding.FragmentScheduleFilterBinding
+import ru.torviza.app.ui.IOnBackPressed
+import ru.torviza.app.ui.activities.main.MainActivity
+import ru.torviza.app.ui.fragments.scheduleFilter.filterActivities.FilterActivitiesFragment
+import ru.torviza.app.ui.fragments.scheduleFilter.filterTrainers.FilterTrainersFragment
+
+class ScheduleFilterFragment : Fragment(), IOnBackPressed {
+
+    private var _binding: FragmentScheduleFilterBinding? = null
+
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
+     */
+    private val binding get() = _binding!!
+
+    private val component: Any? = App.appComponent
+
+    // The view model is injected through the component's inject(ScheduleFilterViewModel) method, looked up by name
+    private val vm: ScheduleFilterViewModel by lazy {
+        ViewModelProvider(this).get(ScheduleFilterViewModel::class.java).also {
+            // The view model is created by the provider, not the component, so its @Inject fields
+            // are filled here; if the component is null or has no such method, apiService and
+            // shPrefs stay uninitialized.
+            component?.javaClass?.getMethod("inject", ScheduleFilterViewModel::class.java)?.invoke(component, it)
+        }
+    }
+    private lateinit var adapter: ViewPagerAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection runs in onCreate so members are set before any view callback uses them.
+        App.appComponent.inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        _binding = FragmentScheduleFilterBinding.inflate(inflater, container, false)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (lifecycleActivity as MainActivity).title = "Фильтр занятий"
+        (lifecycleActivity as MainActivity).setLockDrawer(true, true)
+        (lifecycleActivity as MainActivity).setToolBarIcons("ScheduleFilter")
+        (lifecycleActivity as MainActivity).setVisibleSlider(false)
+
+        // Tied to this fragment, so both tabs live in childFragmentManager, which the lookups
+        // below rely on.
+        adapter = ViewPagerAdapter(this)
+        binding.viewPager.adapter = adapter
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tab.text = if (position == 0) "по занятиям" else "по инструкторам"
+        }.attach()
+
+        binding.rlSave.setOnClickListener {
+            // A tab that was never shown may not exist yet; the type checks below then skip it and
+            // its filter is left unchanged.
+            val fragment0 =
+                adapter.findFragmentAtPosition(childFragmentManager, 0)
+            val fragment1 =
+                adapter.findFragmentAtPosition(childFragmentManager, 1)
+
+            if (fragment0 is FilterActivitiesFragment) {
+                (requireActivity() as MainActivity).setFilterActivities(fragment0.getFilterActivities())
+            }
+            if (fragment1 is FilterTrainersFragment) {
+                (requireActivity() as MainActivity).setFilterTrainers(fragment1.getFilterTrainers())
+            }
+
+            (requireActivity() as MainActivity).setScheduleFilter()
+            // Leaving through back press runs onBackPressed below, restoring title, drawer and
+            // toolbar.
+            requireActivity().onBackPressed()
+        }
+
+    }
+
+    /**
+     * Clears only tabs that already exist; call after onViewCreated, since adapter is lateinit.
+     */
+    fun clearFilter(){
+        val fragment0 =
+            adapter.findFragmentAtPosition(childFragmentManager, 0)
+        val fragment1 =
+            adapter.findFragmentAtPosition(childFragmentManager, 1)
+        if (fragment0 is FilterActivitiesFragment) {
+            fragment0.clearFilter()
+        }
+        if (fragment1 is FilterTrainersFragment) {
+            fragment1.clearFilter()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view binding so the destroyed view is not held while the fragment stays alive.
+        _binding = null
+    }
+
+    override fun onBackPressed() : Boolean {
+        (lifecycleActivity as MainActivity).title = "Занятия"
+        (lifecycleActivity as MainActivity).setLockDrawer(false)
+        (lifecycleActivity as MainActivity).setToolBarIcons("Schedule")
+        // False lets the activity carry on with its default back handling after the title and
+        // toolbar are reset.
+        return false
+    }
+
+}
