@@ -1,0 +1,36 @@
+// Stand-in for the device-profiling SDK (see TMXConfig.kt). A device service is not rebuilt: each
+// profile request is answered on a worker thread with a fresh session id, or with the next result
+// a test has queued through answerNext.
+package com.threatmetrix.TrustDefender
+
+import java.util.UUID
+import java.util.concurrent.ConcurrentLinkedQueue
+
+class TMXProfiling private constructor() {
+
+    fun interface TMXEndNotifier {
+        fun complete(result: TMXProfilingHandle.Result?)
+    }
+
+    private val queued = ConcurrentLinkedQueue<Array<TMXProfilingHandle.Result?>>()
+    fun init(config: TMXConfig) = Unit
+
+    fun profile(notifier: TMXEndNotifier) {
+        val next = queued.poll()
+        val result = if (next != null) next[0]
+        else TMXProfilingHandle.Result(TMXStatusCode.TMX_OK, UUID.randomUUID().toString())
+        Thread { notifier.complete(result) }.start()
+    }
+
+    /** Makes the next profile requests answer with these results, in order (a null result too). */
+    fun answerNext(vararg results: TMXProfilingHandle.Result?) {
+        results.forEach { queued.add(arrayOf(it)) }
+    }
+
+    companion object {
+        private val instance = TMXProfiling()
+
+        @JvmStatic
+        fun getInstance() = instance
+    }
+}
