@@ -8,7 +8,7 @@ root=$PWD
 t=$root/target
 mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools" "$t/assets"
 
-res_args=(-S src/main/res)
+res_args=(-S src/main/res -S stubs/res)
 packages=()
 for aar in "$t"/aars/*.aar; do
   name=$(basename "$aar" .aar)
