@@ -3,6 +3,7 @@
 package com.valrebex.networking2
 
 import com.valrebex.networking2.enums.LiveQuotaStatusType
+import com.valrebex.networking2.enums.asEnum
 
 /**
  * Maps the raw status string to a LiveQuotaStatusType, falling back to UNKNOWN.

@@ -7,6 +7,21 @@ import com.valrebex.networking2.VimeoRequest
 import com.valrebex.networking2.enums.ErrorCodeType
 import com.valrebex.networking2.internal.LocalVimeoCallAdapter
 
+/** A request parameter to check before the request is sent. */
+internal class ApiParameter(
+    val parameterName: String,
+    val parameterValue: String?,
+    val developerMessage: String? = null
+) {
+    /** The value that passed the check, set by validateParameters. */
+    var validatedValue: String? = null
+        private set
+
+    fun setValidatedParameterValue(value: String?) {
+        validatedValue = value
+    }
+}
+
 /**
  * Checks each parameter for a null or blank value. Returns the request from enqueueError when any
  * fail, or null when all pass and the caller should go ahead.

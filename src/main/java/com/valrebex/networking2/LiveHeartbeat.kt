@@ -1,0 +1,8 @@
+package com.valrebex.networking2
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class LiveHeartbeat(
+    val heartbeat: String? = null
+)

@@ -1,0 +1,3 @@
+package com.valrebex.networking2
+
+data class TeamMembership(val role: String? = null, val teamInviteStatus: String? = null)

@@ -1,0 +1,8 @@
+package com.valrebex.networking2.params
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class AddVideoToAlbumContainer(
+    val video: AddVideoToAlbum
+)
