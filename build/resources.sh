@@ -16,7 +16,7 @@ for aar in "$t"/aars/*.aar; do
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$t/classes" -x 'META-INF/*'
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$t/classes"
     if [ -d "$dir/res" ]; then
       # Debian's aapt is older than these resources: three textual fixes make it accept them.
       find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E \
@@ -39,6 +39,16 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" \
   -J "$t/generated-sources/r" -F "$t/resources.ap_"
+
+# BuildConfig as Android's build makes it for a debug build.
+mkdir -p "$t/generated-sources/r/ru/torviza/app"
+cat > "$t/generated-sources/r/ru/torviza/app/BuildConfig.java" <<JAVA
+package ru.torviza.app;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
+JAVA
 
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml

@@ -22,6 +22,7 @@ class ImageSlider(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         setTextColor(Color.WHITE)
         setBackgroundColor(0x99000000.toInt())
         setPadding(16, 8, 16, 8)
+        visibility = GONE
     }
     private var slides: List<SlideModel> = emptyList()
     private var position = 0
@@ -52,6 +53,7 @@ class ImageSlider(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         image.scaleType = slide.scaleType?.imageScaleType ?: ImageView.ScaleType.FIT_CENTER
         Glide.with(context).load(slide.imageUrl).into(image)
         title.text = slide.title
+        title.visibility = VISIBLE
         if (changed) changeListener?.onItemChanged(index)
         removeCallbacks(next)
         if (slides.size > 1) postDelayed(next, PERIOD_MS)

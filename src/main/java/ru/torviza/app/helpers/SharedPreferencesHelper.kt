@@ -2,7 +2,7 @@ package ru.torviza.app.helpers
 
 import android.content.SharedPreferences
 
-internal class SharedPreferencesHelper(private val sharedPreferences: SharedPreferences) {
+class SharedPreferencesHelper(private val sharedPreferences: SharedPreferences) {
     fun putIntData(key: String?, data: Int) {
         // apply() writes asynchronously; the value is readable in memory at once.
         sharedPreferences.edit().putInt(key, data).apply()

@@ -18,6 +18,6 @@ interface VimeoInterface {
     fun getVimeoUrlResponse(
         @Path("video_id") video_id: String,
         @Header("Authorization") auth: String
-    ): Call<VimeoResponse>
+    ): Call<VimeoResponse?>
 
 }

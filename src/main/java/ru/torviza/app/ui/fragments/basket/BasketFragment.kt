@@ -69,13 +69,13 @@ class BasketFragment : Fragment(), BasketItemsListener {
             }
         }
         vm.successGetCart.observe(requireActivity()) {
-            (requireActivity() as MainActivity).setCart(it)
+            (requireActivity() as MainActivity).cart = it
             reviewCartSum(it)
         }
         vm.successRemoveItem.observe(requireActivity()) {
             binding.progress.visibility = View.GONE
             setData(it.items)
-            (requireActivity() as MainActivity).setCart(it)
+            (requireActivity() as MainActivity).cart = it
             reviewCartSum(it)
         }
         vm.successApplyCoupon.observe(requireActivity()) {
@@ -135,10 +135,10 @@ class BasketFragment : Fragment(), BasketItemsListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (lifecycleActivity as MainActivity).setTitle("Корзина")
-        (lifecycleActivity as MainActivity).setVisibleSlider(false)
-        (lifecycleActivity as MainActivity).setLockDrawer(true)
-        (lifecycleActivity as MainActivity).cart?.let { cart ->
+        (activity as MainActivity).setTitle("Корзина")
+        (activity as MainActivity).setVisibleSlider(false)
+        (activity as MainActivity).setLockDrawer(true)
+        (activity as MainActivity).cart?.let { cart ->
             setData(cart.items)
             reviewCartSum(cart)
         }
@@ -192,15 +192,15 @@ class BasketFragment : Fragment(), BasketItemsListener {
                     "Чтобы оформить заказ, необходимо заполнить профиль.\nПерейти на экран профиля?",
                     requireActivity(), object : Callbackable {
                         override fun ok() {
-                            (lifecycleActivity as MainActivity).goToProfileFromCart()
+                            (activity as MainActivity).goToProfileFromCart()
                         }
 
                         override fun cancel() {
                         }
                     })
             } else {
-                (lifecycleActivity as MainActivity).cart?.let { cart ->
-                    (lifecycleActivity as MainActivity).attemptPay(cart.total, "", "")
+                (activity as MainActivity).cart?.let { cart ->
+                    (activity as MainActivity).attemptPay(cart.total, "", "")
                 }
             }
         }

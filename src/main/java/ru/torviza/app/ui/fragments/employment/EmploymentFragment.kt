@@ -57,7 +57,7 @@ class EmploymentFragment : Fragment(), TrainersListener, IOnBackPressed {
         // destroyed, so a later emission reaches binding after onDestroyView nulls it and throws.
         vm.successGetEmployment.observe(requireActivity()) {
             binding.progress.visibility = View.GONE
-            setEmployment(it)
+            setEmployment(it!!)
         }
 
         return binding.root
@@ -71,10 +71,10 @@ class EmploymentFragment : Fragment(), TrainersListener, IOnBackPressed {
         val token = args.getString("token", "")
         address = args.getString("address", "")
 
-        (getLifecycleActivity() as MainActivity).setTitle("")
-        (getLifecycleActivity() as MainActivity).setLockDrawer(true)
-        (getLifecycleActivity() as MainActivity).setToolBarIcons("Employment")
-        (getLifecycleActivity() as MainActivity).setVisibleSlider(false)
+        (activity as MainActivity).setTitle("")
+        (activity as MainActivity).setLockDrawer(true)
+        (activity as MainActivity).setToolBarIcons("Employment")
+        (activity as MainActivity).setVisibleSlider(false)
 
         vm.getEmployment(token, employmentId)
 
@@ -147,7 +147,7 @@ class EmploymentFragment : Fragment(), TrainersListener, IOnBackPressed {
         // gives 18:30 — 20:00; the date can roll over past midnight.
         val endDate = startDate.plusMinutes(item.length.toLong())
 
-        (getLifecycleActivity() as MainActivity).setTitle(startDate.format(formatterTitle).lowercase(myLocale))
+        (activity as MainActivity).setTitle(startDate.format(formatterTitle).lowercase(myLocale))
 
         binding.textLocation.text = item.room.title
         binding.textTag.text = item.activity.type
@@ -240,9 +240,9 @@ class EmploymentFragment : Fragment(), TrainersListener, IOnBackPressed {
     }
 
     override fun onBackPressed(): Boolean {
-        (getLifecycleActivity() as MainActivity).setTitle("Занятия")
-        (getLifecycleActivity() as MainActivity).setLockDrawer(false)
-        (getLifecycleActivity() as MainActivity).setToolBarIcons("Schedule")
+        (activity as MainActivity).setTitle("Занятия")
+        (activity as MainActivity).setLockDrawer(false)
+        (activity as MainActivity).setToolBarIcons("Schedule")
         // Returning false lets the caller go on with the default back navigation after the toolbar
         // and drawer are restored for the schedule.
         return false

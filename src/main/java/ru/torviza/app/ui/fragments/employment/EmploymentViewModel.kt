@@ -40,7 +40,7 @@ class EmploymentViewModel : ViewModel() {
     private var apiMobifitness: MobifitnessInterface? = null
 
     init {
-        val retrofit = MobifitnessClientAPI().client
+        val retrofit = MobifitnessClientAPI().getClient()
         // Throws if the client is null, so the view model cannot be built without a Retrofit
         // instance.
         apiMobifitness = retrofit!!.create(MobifitnessInterface::class.java)

@@ -81,7 +81,7 @@ class EventFragment  : Fragment(), EventOrganizersListener {
         }
 
         vm.successGetEventForm.observe(requireActivity() as LifecycleOwner) { item ->
-            (requireActivity() as MainActivity).setEventForm(item)
+            (requireActivity() as MainActivity).eventForm = item
         }
 
         return binding.root
@@ -94,10 +94,10 @@ class EventFragment  : Fragment(), EventOrganizersListener {
         // 0 is used when no "event_id" argument was passed; it is also the id sent to loadEvent.
         eventId = bundle.getInt("event_id", 0)
 
-        (getLifecycleActivity() as MainActivity).setTitle("Мероприятия")
-        (getLifecycleActivity() as MainActivity).setLockDrawer(true)
-        (getLifecycleActivity() as MainActivity).setToolBarIcons("Event")
-        (getLifecycleActivity() as MainActivity).setVisibleSlider(false)
+        (activity as MainActivity).setTitle("Мероприятия")
+        (activity as MainActivity).setLockDrawer(true)
+        (activity as MainActivity).setToolBarIcons("Event")
+        (activity as MainActivity).setVisibleSlider(false)
 
         vm.loadEvent(eventId)
     }

@@ -74,15 +74,15 @@ class EventsFragment : Fragment(), EventsListener {
     @SuppressLint("RestrictedApi")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        (lifecycleActivity as MainActivity).setTitle("Мероприятия")
+        (activity as MainActivity).setTitle("Мероприятия")
 
-        (lifecycleActivity as MainActivity).setLockDrawer(false)
+        (activity as MainActivity).setLockDrawer(false)
 
-        (lifecycleActivity as MainActivity).setToolBarIcons("Events")
+        (activity as MainActivity).setToolBarIcons("Events")
 
-        (lifecycleActivity as MainActivity).setVisibleSlider(false)
+        (activity as MainActivity).setVisibleSlider(false)
 
-        (lifecycleActivity as MainActivity).setCheckedItemDrawer(R.id.nav_events)
+        (activity as MainActivity).setCheckedItemDrawer(R.id.nav_events)
 
         // Only setData hides the spinner, so after an error it stays visible.
         binding.progress.visibility = View.VISIBLE

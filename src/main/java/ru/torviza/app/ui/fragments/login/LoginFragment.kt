@@ -47,9 +47,9 @@ class LoginFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (lifecycleActivity as MainActivity).setToolBarIcons("Login")
-        (lifecycleActivity as MainActivity).title = ""
-        (lifecycleActivity as MainActivity).setLockDrawer(true)
+        (activity as MainActivity).setToolBarIcons("Login")
+        (activity as MainActivity).title = ""
+        (activity as MainActivity).setLockDrawer(true)
 
         // Returning false lets the default Done handling still run after the keyboard is hidden.
         binding.etPass.setOnEditorActionListener { _, actionId, _ ->
@@ -94,8 +94,8 @@ class LoginFragment : Fragment() {
         vm.successLogin.observe(requireActivity(), {
             // The observer is tied to the activity, so it can fire when this fragment is no longer
             // attached; the null check skips that case.
-            lifecycleActivity?.let {
-                (lifecycleActivity as MainActivity).onBackPressed()
+            activity?.let {
+                (activity as MainActivity).onBackPressed()
             }
         })
     }

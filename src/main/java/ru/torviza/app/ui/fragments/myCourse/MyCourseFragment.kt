@@ -86,10 +86,10 @@ class MyCourseFragment : Fragment(), MyCourseItemsListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (lifecycleActivity as MainActivity).setTitle("Мои онлайн курсы/классы")
-        (lifecycleActivity as MainActivity).setLockDrawer(isLock = true)
-        (lifecycleActivity as MainActivity).setToolBarIcons("MyCourse")
-        (lifecycleActivity as MainActivity).setVisibleSlider(false)
+        (activity as MainActivity).setTitle("Мои онлайн курсы/классы")
+        (activity as MainActivity).setLockDrawer(lock = true)
+        (activity as MainActivity).setToolBarIcons("MyCourse")
+        (activity as MainActivity).setVisibleSlider(false)
 
         binding.itemsRV.apply {
             isNestedScrollingEnabled = false

@@ -86,7 +86,7 @@ class MyOnlineFragment : Fragment(), MyOnlineItemsListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (getLifecycleActivity() as MainActivity).apply {
+        (activity as MainActivity).apply {
             setTitle("Мои онлайн курсы/классы")
             setLockDrawer(false)
             setToolBarIcons("My")

@@ -88,13 +88,13 @@ class MyOnlineClassFragment : Fragment(), ClassCoursesListener {
         // cart items.
         classId = requireArguments().getInt("class_id", 0)
 
-        (getLifecycleActivity() as MainActivity).setLockDrawer(true)
+        (activity as MainActivity).setLockDrawer(true)
 
         vm.loadClassInfo(classId)
 
         // This sets only the label; the buy click checks the cart again before acting.
-        if ((getLifecycleActivity() as MainActivity).cart != null){
-            for (i in (getLifecycleActivity() as MainActivity).cart!!.items) {
+        if ((activity as MainActivity).cart != null){
+            for (i in (activity as MainActivity).cart!!.items) {
                 if (i.productId == classId) binding.btnBuy.setText("В корзине")
             }
         }
@@ -147,7 +147,7 @@ class MyOnlineClassFragment : Fragment(), ClassCoursesListener {
                     dialogConfirm("Необходима авторизация", "Чтобы добавить класс в корзину, необходимо авторизоваться.\nПерейти на экран авторизации?", requireActivity(), object:
                         Callbackable {
                         override fun ok() { // да
-                            (getLifecycleActivity() as MainActivity).goToAuthFromCourse()
+                            (activity as MainActivity).goToAuthFromCourse()
                         }
                         override fun cancel() { }
                     })
@@ -155,8 +155,8 @@ class MyOnlineClassFragment : Fragment(), ClassCoursesListener {
                     // Checked at click time because the cart can change after the view was
                     // created.
                     var inCart = false
-                    if ((getLifecycleActivity() as MainActivity).cart != null) {
-                        for (i in (getLifecycleActivity() as MainActivity).cart!!.items) {
+                    if ((activity as MainActivity).cart != null) {
+                        for (i in (activity as MainActivity).cart!!.items) {
                             if (i.productId == classId) inCart = true
                         }
                     }

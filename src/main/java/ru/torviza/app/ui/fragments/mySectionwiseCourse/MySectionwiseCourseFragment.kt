@@ -90,10 +90,10 @@ class MySectionwiseCourseFragment : Fragment() , MySectionwiseCourseItemsListene
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (lifecycleActivity as MainActivity).setTitle("Мои онлайн курсы/классы")
-        (lifecycleActivity as MainActivity).setLockDrawer(true)
-        (lifecycleActivity as MainActivity).setToolBarIcons("MyCourse")
-        (lifecycleActivity as MainActivity).setVisibleSlider(false)
+        (activity as MainActivity).setTitle("Мои онлайн курсы/классы")
+        (activity as MainActivity).setLockDrawer(true)
+        (activity as MainActivity).setToolBarIcons("MyCourse")
+        (activity as MainActivity).setVisibleSlider(false)
 
         binding.apply {
             itemsRV.apply {

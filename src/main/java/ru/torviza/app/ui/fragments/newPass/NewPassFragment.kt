@@ -53,7 +53,7 @@ class NewPassFragment : Fragment() {
     ): View {
         _binding = FragmentNewPassBinding.inflate(inflater, container, false)
         val view = binding.root
-        (this.lifecycleActivity as MainActivity).setTitle("")
+        (this.activity as MainActivity).setTitle("")
 
 
         // Throws if the fragment has no arguments. Missing keys become empty strings and are sent
@@ -76,17 +76,17 @@ class NewPassFragment : Fragment() {
         vm.successReg.observe(
             requireActivity(),
             {
-                (this.lifecycleActivity as MainActivity).onBackPressed()
+                (this.activity as MainActivity).onBackPressed()
             })
 
         return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (this.lifecycleActivity as MainActivity).setToolBarIcons("Reg")
+        (this.activity as MainActivity).setToolBarIcons("Reg")
         binding.etPassToo.setOnEditorActionListener(TextView.OnEditorActionListener { _, id, _ ->
             if (id == EditorInfo.IME_ACTION_DONE) {
-                hideKeyboard(requireActivity())
+                requireActivity().hideKeyboard()
                 // Returning false lets the default Done handling run after the keyboard is hidden.
                 return@OnEditorActionListener false
             }

@@ -96,11 +96,11 @@ class OnlineClassFragment : Fragment(), ClassCoursesListener {
         val bundle = requireArguments()
         // A missing "class_id" argument yields 0, which is still passed to loadClassInfo.
         classId = bundle.getInt("class_id", 0)
-        (lifecycleActivity as MainActivity).setLockDrawer(true)
+        (activity as MainActivity).setLockDrawer(true)
         vm.loadClassInfo(classId)
         // This only relabels the button; the click handler decides what a press does.
-        if ((lifecycleActivity as MainActivity).cart != null) {
-            val cart = (lifecycleActivity as MainActivity).cart
+        if ((activity as MainActivity).cart != null) {
+            val cart = (activity as MainActivity).cart
             for (i in cart!!.items) {
                 if (i.productId == classId) binding.btnBuy.setText("В корзине")
             }
@@ -156,7 +156,7 @@ class OnlineClassFragment : Fragment(), ClassCoursesListener {
                     requireActivity(),
                     object : Callbackable {
                         override fun ok() {
-                            (lifecycleActivity as MainActivity).goToAuthFromCourse()
+                            (activity as MainActivity).goToAuthFromCourse()
                         }
 
                         override fun cancel() {
@@ -166,8 +166,8 @@ class OnlineClassFragment : Fragment(), ClassCoursesListener {
                 // The cart is checked again on each click, since it may have changed after the
                 // view was created.
                 var inCart = false
-                if ((lifecycleActivity as MainActivity).cart != null) {
-                    val cart = (lifecycleActivity as MainActivity).cart
+                if ((activity as MainActivity).cart != null) {
+                    val cart = (activity as MainActivity).cart
                     for (i in cart!!.items) {
                         if (i.productId == classId) inCart = true
                     }

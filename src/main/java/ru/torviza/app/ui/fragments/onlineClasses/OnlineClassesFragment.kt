@@ -105,11 +105,11 @@ class OnlineClassesFragment : Fragment(), OnlineClassesListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (getLifecycleActivity() as MainActivity).setTitle(("Онлайн классы"))
-        (getLifecycleActivity() as MainActivity).setLockDrawer(false)
-        (getLifecycleActivity() as MainActivity).setToolBarIcons("Gallery")
-        (getLifecycleActivity() as MainActivity).setVisibleSlider(false)
-        (getLifecycleActivity() as MainActivity).setCheckedItemDrawer(R.id.nav_all_online_classes)
+        (activity as MainActivity).setTitle(("Онлайн классы"))
+        (activity as MainActivity).setLockDrawer(false)
+        (activity as MainActivity).setToolBarIcons("Gallery")
+        (activity as MainActivity).setVisibleSlider(false)
+        (activity as MainActivity).setCheckedItemDrawer(R.id.nav_all_online_classes)
 
         // The spinner stays visible until setData or the add-to-cart result hides it; an error
         // does not hide it.
@@ -173,7 +173,7 @@ class OnlineClassesFragment : Fragment(), OnlineClassesListener {
                 requireActivity(),
                 object : Callbackable {
                     override fun ok() {
-                        (getLifecycleActivity() as MainActivity).goToAuthFromCourses()
+                        (activity as MainActivity).goToAuthFromCourses()
                     }
                     override fun cancel() {
                     }
@@ -204,9 +204,9 @@ class OnlineClassesFragment : Fragment(), OnlineClassesListener {
 
             } else {
                 var isInCart = false
-                if ((getLifecycleActivity() as MainActivity).cart != null) {
+                if ((activity as MainActivity).cart != null) {
                     // Throws if the cart exists but its items list is null.
-                    for (c in (getLifecycleActivity() as MainActivity).cart!!.items!!) {
+                    for (c in (activity as MainActivity).cart!!.items!!) {
                         if (c.productId == item.id) isInCart = true
                     }
                 }

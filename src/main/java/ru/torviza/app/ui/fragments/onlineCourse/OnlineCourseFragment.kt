@@ -107,14 +107,14 @@ class OnlineCourseFragment : Fragment() {
         // A missing "course_id" gives 0. requireArguments throws if the fragment has no arguments.
         courseId = bundle.getInt("course_id", 0)
 
-        (lifecycleActivity as MainActivity).setLockDrawer(true)
+        (activity as MainActivity).setLockDrawer(true)
 
         vm.loadCourseInfo(courseId)
 
         // проверяем, добавлен ли товар в корзину
         binding.apply {
             // The label is set from the locally held cart before the course info arrives.
-            val cart = (lifecycleActivity as MainActivity).cart
+            val cart = (activity as MainActivity).cart
             cart?.items?.let {
                 cart.items.forEach { item ->
                     if (item.productId == courseId)
@@ -199,7 +199,7 @@ class OnlineCourseFragment : Fragment() {
                             requireActivity(),
                             object: Callbackable{
                                 override fun ok() {
-                                    (lifecycleActivity as MainActivity).goToAuthFromCourse()
+                                    (activity as MainActivity).goToAuthFromCourse()
                                 }
                                 override fun cancel() {
                                 }
@@ -208,7 +208,7 @@ class OnlineCourseFragment : Fragment() {
 
                     } else {
                         // проверяем, добавлен ли курс в корзину
-                        val cart = (lifecycleActivity as MainActivity).cart
+                        val cart = (activity as MainActivity).cart
                         var isAdded = false
                         cart?.let {
                             cart.items.forEach {

@@ -57,9 +57,9 @@ class OnlineCourseViewModel : ViewModel() {
         val token = shPrefs.getStringData("hd288snxwq")
 
         val service = if (token.isNullOrEmpty()) {
-            apiService.getOnlineCourseInfo(id = id)
+            apiService.getOnlineCourseInfo(course_id = id)
         } else {
-            apiService.getOnlineCourseInfo(token = "Bearer $token", id = id)
+            apiService.getOnlineCourseInfo(token = "Bearer $token", course_id = id)
         }
         // The computation hop has no effect on delivery, because the next observeOn moves results
         // to the main thread, where setting LiveData.value is allowed.

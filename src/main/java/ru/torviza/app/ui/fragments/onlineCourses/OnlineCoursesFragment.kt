@@ -72,7 +72,7 @@ class OnlineCoursesFragment() : Fragment(), OnlineCoursesListener {
             // The list is redrawn so items reflect the updated cart state.
             binding.itemsRV.adapter?.notifyDataSetChanged()
             binding.progress.visibility = View.GONE
-            (requireActivity() as MainActivity).setCart(it)
+            (requireActivity() as MainActivity).cart = it
             val dlg = AddedCartDialog()
             val bundle = Bundle()
             dlg.arguments = bundle
@@ -82,14 +82,14 @@ class OnlineCoursesFragment() : Fragment(), OnlineCoursesListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ((lifecycleActivity!!) as MainActivity).setLockDrawer(true)
+        ((activity!!) as MainActivity).setLockDrawer(true)
         binding.progress.visibility = View.VISIBLE
         val bundle = requireArguments()
         // A missing category_id falls back to 0 and a missing title to an empty string, giving the
         // title "Онлайн курсы по ".
         categoryId = bundle.getInt("category_id", 0)
         displayName = bundle.getString("title", "")
-        ((lifecycleActivity!!) as MainActivity).setTitle("Онлайн курсы по $displayName")
+        ((activity!!) as MainActivity).setTitle("Онлайн курсы по $displayName")
         vm.loadCourses(categoryId)
 
     }
@@ -145,7 +145,7 @@ class OnlineCoursesFragment() : Fragment(), OnlineCoursesListener {
                 requireActivity(),
                 object : Callbackable {
                     override fun ok() {
-                        ((lifecycleActivity!!) as MainActivity).goToAuthFromCourses()
+                        ((activity!!) as MainActivity).goToAuthFromCourses()
                     }
 
                     override fun cancel() {
@@ -156,8 +156,8 @@ class OnlineCoursesFragment() : Fragment(), OnlineCoursesListener {
             // The course counts as in the cart if any cart item's productId equals its id; a null
             // cart means not in the cart.
             var is_in_cart = false
-            if ((lifecycleActivity!! as MainActivity).cart != null) {
-                for (i in (lifecycleActivity!! as MainActivity).cart!!.items) {
+            if ((activity!! as MainActivity).cart != null) {
+                for (i in (activity!! as MainActivity).cart!!.items) {
                     if (i.productId == item.id)
                         is_in_cart = true
                 }

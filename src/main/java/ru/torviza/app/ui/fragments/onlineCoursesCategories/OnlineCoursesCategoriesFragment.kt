@@ -67,11 +67,11 @@ class OnlineCoursesCategoriesFragment : Fragment(), OnlineCoursesCategoriesListe
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (getLifecycleActivity() as MainActivity).setToolBarIcons("Gallery")
-        (getLifecycleActivity() as MainActivity).setVisibleSlider(false)
-        (getLifecycleActivity() as MainActivity).setTitle("Онлайн курсы в записи")
-        (getLifecycleActivity() as MainActivity).setLockDrawer(false)
-        (getLifecycleActivity() as MainActivity).setCheckedItemDrawer(R.id.nav_all_online_courses_categories)
+        (activity as MainActivity).setToolBarIcons("Gallery")
+        (activity as MainActivity).setVisibleSlider(false)
+        (activity as MainActivity).setTitle("Онлайн курсы в записи")
+        (activity as MainActivity).setLockDrawer(false)
+        (activity as MainActivity).setCheckedItemDrawer(R.id.nav_all_online_courses_categories)
 
         // Observers use the activity as owner, so they outlive this view and pile up each time it
         // is recreated.

@@ -79,7 +79,7 @@ class ProfileFragment : Fragment() {
             binding.editTextFirstname.clearFocus()
             binding.editTextPhone.clearFocus()
             binding.editTextEmail.clearFocus()
-            hideKeyboard(requireActivity())
+            requireActivity().hideKeyboard()
 
             dialogMessage("Готово", "Профиль успешно обновлен.", requireActivity())
         })
@@ -94,7 +94,7 @@ class ProfileFragment : Fragment() {
             binding.editTextNewPass.clearFocus()
             binding.editTextNewPassConfirm.setText("")
             binding.editTextNewPassConfirm.clearFocus()
-            hideKeyboard(requireActivity())
+            requireActivity().hideKeyboard()
 
             dialogMessage("Готово", "Пароль успешно изменен.", requireActivity())
         })
@@ -103,11 +103,11 @@ class ProfileFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (lifecycleActivity as MainActivity).setToolBarIcons("Profile")
-        (lifecycleActivity as MainActivity).setVisibleSlider(false)
-        (lifecycleActivity as MainActivity).setLockDrawer(false)
-        (lifecycleActivity as MainActivity).setCheckedItemDrawer(R.id.nav_profile)
-        (lifecycleActivity as MainActivity).setTitle("Профиль")
+        (activity as MainActivity).setToolBarIcons("Profile")
+        (activity as MainActivity).setVisibleSlider(false)
+        (activity as MainActivity).setLockDrawer(false)
+        (activity as MainActivity).setCheckedItemDrawer(R.id.nav_profile)
+        (activity as MainActivity).setTitle("Профиль")
 
         if (!vm.shPrefs.getStringData("hd288snxwq").isNullOrEmpty()) {
             // A non-empty value under this key is taken to mean a signed-in user; only then is the

@@ -53,9 +53,9 @@ class RecoveryFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (lifecycleActivity as MainActivity).setToolBarIcons("Recovery")
-        (lifecycleActivity as MainActivity).setTitle("")
-        (lifecycleActivity as MainActivity).setLockDrawer(true)
+        (activity as MainActivity).setToolBarIcons("Recovery")
+        (activity as MainActivity).setTitle("")
+        (activity as MainActivity).setLockDrawer(true)
 
         // Observers are tied to the activity, not the view lifecycle, so they outlive this view
         // and each onViewCreated adds another one.
@@ -78,7 +78,7 @@ class RecoveryFragment : Fragment() {
 
         binding.etEmail.setOnEditorActionListener { _, id, _ ->
             if (id == EditorInfo.IME_ACTION_DONE) {
-                hideKeyboard(requireActivity())
+                requireActivity().hideKeyboard()
             }
             // Returning false leaves the default editor action handling in place after the
             // keyboard is hidden.

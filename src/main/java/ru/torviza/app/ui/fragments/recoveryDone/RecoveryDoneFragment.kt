@@ -87,7 +87,7 @@ class RecoveryDoneFragment : Fragment() {
 
         binding.etCode.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                hideKeyboard(requireActivity())
+                requireActivity().hideKeyboard()
             }
             // Returning false leaves the action unconsumed, so the default IME handling still runs
             // after hiding the keyboard.

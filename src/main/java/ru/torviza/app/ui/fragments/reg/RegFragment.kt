@@ -49,7 +49,7 @@ class RegFragment : Fragment() {
         _binding = FragmentRegBinding.inflate(inflater, container, false)
         val root: View = binding.root
 
-        (lifecycleActivity!! as MainActivity).setTitle("")
+        (activity!! as MainActivity).setTitle("")
 
 
         // Observers are tied to the activity lifecycle, not the view, so they stay active after
@@ -59,7 +59,7 @@ class RegFragment : Fragment() {
         }
 
         vm.successReg.observe(this.requireActivity()){
-            (lifecycleActivity!! as MainActivity).goToProfileFromReg()
+            (activity!! as MainActivity).goToProfileFromReg()
         }
 
 
@@ -67,7 +67,7 @@ class RegFragment : Fragment() {
         // Returning false lets the default IME action run after the keyboard is hidden.
         binding.etPassToo.setOnEditorActionListener { v, actionId, event ->
             if(actionId == EditorInfo.IME_ACTION_DONE){
-                hideKeyboard(this.requireActivity())
+                this.requireActivity().hideKeyboard()
             }
             false
         }
@@ -84,7 +84,7 @@ class RegFragment : Fragment() {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (lifecycleActivity!! as MainActivity).setToolBarIcons("Reg")
+        (activity!! as MainActivity).setToolBarIcons("Reg")
 
     }
 

@@ -104,7 +104,7 @@ class ScheduleFragment : Fragment(), ScheduleItemsListener {
                     }
                 }
             }
-            (requireActivity() as MainActivity).setFilterTrainers(FilterTrainers(trainers))
+            (requireActivity() as MainActivity).filterTrainers = FilterTrainers(trainers)
 
         }
         vm.successGetToken.observe(requireActivity()) {
@@ -151,9 +151,8 @@ class ScheduleFragment : Fragment(), ScheduleItemsListener {
                     groups.add(newGroup)
                 }
             }
-            (requireActivity() as MainActivity).setFilterActivities(
+            (requireActivity() as MainActivity).filterActivities =
                 FilterActivities(groups, isChecked = true)
-            )
 
 
         }
@@ -172,7 +171,7 @@ class ScheduleFragment : Fragment(), ScheduleItemsListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (lifecycleActivity as MainActivity).apply {
+        (activity as MainActivity).apply {
             setTitle("Занятия")
             setLockDrawer(false)
             setToolBarIcons("Schedule")
@@ -273,7 +272,7 @@ class ScheduleFragment : Fragment(), ScheduleItemsListener {
             vm.getSchedule(chooseDate!!.year,weekNumber)
         }
         binding.progress.visibility = View.VISIBLE
-        vm.getToken()
+        vm.getToken_2()
 
     }
 
@@ -302,8 +301,8 @@ class ScheduleFragment : Fragment(), ScheduleItemsListener {
 
                 // When no activity filter exists yet, every item for the day passes. Otherwise
                 // only items whose activity is checked in some group pass.
-                if ((requireActivity() as MainActivity).getFilterActivities() != null) {
-                    for (group in (requireActivity() as MainActivity).getFilterActivities()!!.groups) {
+                if ((requireActivity() as MainActivity).filterActivities != null) {
+                    for (group in (requireActivity() as MainActivity).filterActivities!!.groups) {
                         for (activity in (group.activities)) {
                             // An activity listed in several groups adds the item once per checked
                             // match, so it can appear twice.
@@ -322,9 +321,9 @@ class ScheduleFragment : Fragment(), ScheduleItemsListener {
         tempItems.forEach { item->
             Timber.e("____ITEM____1 $item")
 
-            if ((requireActivity() as MainActivity).getFilterTrainers() != null) {
+            if ((requireActivity() as MainActivity).filterTrainers != null) {
 
-                val trainers = (requireActivity() as MainActivity).getFilterTrainers()!!.trainers
+                val trainers = (requireActivity() as MainActivity).filterTrainers!!.trainers
 
                 val itemTrainersIds = ArrayList<Any?>()
 

@@ -54,10 +54,10 @@ class ScheduleFilterFragment : Fragment(), IOnBackPressed {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (lifecycleActivity as MainActivity).title = "Фильтр занятий"
-        (lifecycleActivity as MainActivity).setLockDrawer(true, true)
-        (lifecycleActivity as MainActivity).setToolBarIcons("ScheduleFilter")
-        (lifecycleActivity as MainActivity).setVisibleSlider(false)
+        (activity as MainActivity).title = "Фильтр занятий"
+        (activity as MainActivity).setLockDrawer(true, true)
+        (activity as MainActivity).setToolBarIcons("ScheduleFilter")
+        (activity as MainActivity).setVisibleSlider(false)
 
         // Tied to this fragment, so both tabs live in childFragmentManager, which the lookups
         // below rely on.
@@ -76,10 +76,10 @@ class ScheduleFilterFragment : Fragment(), IOnBackPressed {
                 adapter.findFragmentAtPosition(childFragmentManager, 1)
 
             if (fragment0 is FilterActivitiesFragment) {
-                (requireActivity() as MainActivity).setFilterActivities(fragment0.getFilterActivities())
+                (requireActivity() as MainActivity).filterActivities = fragment0.filterActivities
             }
             if (fragment1 is FilterTrainersFragment) {
-                (requireActivity() as MainActivity).setFilterTrainers(fragment1.getFilterTrainers())
+                (requireActivity() as MainActivity).filterTrainers = fragment1.filterTrainers
             }
 
             (requireActivity() as MainActivity).setScheduleFilter()
@@ -113,9 +113,9 @@ class ScheduleFilterFragment : Fragment(), IOnBackPressed {
     }
 
     override fun onBackPressed() : Boolean {
-        (lifecycleActivity as MainActivity).title = "Занятия"
-        (lifecycleActivity as MainActivity).setLockDrawer(false)
-        (lifecycleActivity as MainActivity).setToolBarIcons("Schedule")
+        (activity as MainActivity).title = "Занятия"
+        (activity as MainActivity).setLockDrawer(false)
+        (activity as MainActivity).setToolBarIcons("Schedule")
         // False lets the activity carry on with its default back handling after the title and
         // toolbar are reset.
         return false

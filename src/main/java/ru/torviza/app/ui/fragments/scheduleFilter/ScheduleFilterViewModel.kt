@@ -51,7 +51,7 @@ class ScheduleFilterViewModel: ViewModel() {
      * Throws at construction if the client is null.
      */
     init {
-        val retrofit: Retrofit = MobifitnessClientAPI().client!!
+        val retrofit: Retrofit = MobifitnessClientAPI().getClient()!!
         apiMobifitness = retrofit.create(MobifitnessInterface::class.java)
     }
 

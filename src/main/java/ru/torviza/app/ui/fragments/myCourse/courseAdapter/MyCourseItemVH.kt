@@ -138,7 +138,7 @@ class MyCourseItemVH(val binding: ItemMyCourseBinding, val activity: Activity) :
     }
 
     private fun callVimeoAPIRequest(id: String, title: String) {
-        val apiService = VimeoClientAPI().client!!.create(VimeoInterface::class.java)
+        val apiService = VimeoClientAPI().getClient()!!.create(VimeoInterface::class.java)
         val call: Call<VimeoResponse?>? = apiService.getVimeoUrlResponse(id, "")
         if (call != null) {
             call.enqueue(object : Callback<VimeoResponse?> {

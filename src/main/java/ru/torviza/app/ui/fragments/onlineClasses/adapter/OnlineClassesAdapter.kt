@@ -14,7 +14,7 @@ import ru.torviza.app.ui.RecyclerViewAdapterBase
 class OnlineClassesAdapter(
     val activity: Activity,
     private val listener: OnlineClassesListener,
-    items: MutableList<OnlineClassResponse>,
+    items: List<OnlineClassResponse>,
 ) : RecyclerViewAdapterBase<OnlineClassResponse, OnlineClassVH>() {
 
     init {

@@ -11,7 +11,7 @@ import ru.torviza.app.ui.RecyclerViewAdapterBase
 class OnlineCoursesCategoriesAdapter(
     val context: Context,
     private val listener: OnlineCoursesCategoriesListener,
-    items: MutableList<OnlineCoursesCategoryResponse>
+    items: List<OnlineCoursesCategoryResponse>
 ) :
     RecyclerViewAdapterBase<OnlineCoursesCategoryResponse, OnlineCoursesCategoryVH>() {
     /**

@@ -1,0 +1,14 @@
+package ru.torviza.app.data.remote.models
+
+import com.google.gson.annotations.SerializedName
+
+data class OnlineCourseResponse(
+    @SerializedName("id") val id: Int,
+    @SerializedName("image") val image: String,
+    @SerializedName("price") val price: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("duration") val duration: OnlineClassInfoResponse.Duration?,
+    @SerializedName("count_objects") val countObjects: Int,
+    @SerializedName("started_users") val startedUsers: Int,
+    @SerializedName("has_purchased") val hasPurchased: Boolean
+)

@@ -1,0 +1,7 @@
+package ru.torviza.app.data.remote.models
+
+import com.google.gson.annotations.SerializedName
+
+data class RegisterToEventResponse(
+    @SerializedName("message") val message: String?
+)
