@@ -11,11 +11,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
 import ru.torviza.app.ui.activities.main.MainActivity
 
 /**
- * The app's start in its host, Robolectric: launches MainActivity through App, lets it settle and
- * writes what the screen shows to target/start.png. Run with `mvn test -Dtest=AppStart`.
+ * The app's start in its host, Robolectric: starts the server stand-in (stubserver), launches
+ * MainActivity through App against it, signed out, lets it settle and writes what the screen shows
+ * to target/start.png. Run with `mvn test -Dtest=AppStart`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,6 +26,7 @@ class AppStart {
 
     @Test
     fun start() {
+        val server = StubServer.startForApp()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         repeat(SETTLE_STEPS) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -34,6 +37,7 @@ class AppStart {
         screen.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: target/start.png")
+        server.stop()
     }
 
     private companion object {

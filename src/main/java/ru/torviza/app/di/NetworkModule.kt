@@ -58,7 +58,7 @@ class NetworkModule {
         // Relative paths in ApiService resolve against this base; the trailing slash is required
         // by Retrofit, or building fails.
         return Retrofit.Builder()
-            .baseUrl("https://api.example/wp-json/")
+            .baseUrl(System.getProperty("app.api.url", "https://api.example/wp-json/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

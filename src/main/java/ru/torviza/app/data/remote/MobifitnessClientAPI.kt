@@ -27,7 +27,7 @@ class MobifitnessClientAPI() {
             .build()
 
         retrofit = Retrofit.Builder()
-            .baseUrl("https://mobifitness.ru/api/")
+            .baseUrl(System.getProperty("app.schedule.url", "https://mobifitness.ru/api/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()

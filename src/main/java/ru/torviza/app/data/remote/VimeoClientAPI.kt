@@ -21,7 +21,7 @@ class VimeoClientAPI() {
         // with Authorization redacted.
         val client: OkHttpClient = OkHttpClient.Builder().addInterceptor(interceptor).build()
         retrofit = Retrofit.Builder()
-            .baseUrl("https://api.valrebex.com/videos/")
+            .baseUrl(System.getProperty("app.video.url", "https://api.valrebex.com/videos/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()

@@ -3,6 +3,7 @@ package ru.torviza.app.ui.activities.main
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.google.android.material.navigation.NavigationView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,9 +18,15 @@ import ru.torviza.app.ui.fragments.onlineClasses.OnlineClassesFragment
 import ru.torviza.app.ui.fragments.onlineCoursesCategories.OnlineCoursesCategoriesFragment
 import ru.torviza.app.ui.fragments.profile.ProfileFragment
 import ru.torviza.app.ui.fragments.schedule.ScheduleFragment
+import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stopServer() = server.stop()
 
     @Test
     fun startsOnHomeAndEachDrawerItemOpensItsScreen() {
