@@ -1,5 +1,7 @@
 package ru.torviza.app.data.remote
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -24,6 +26,8 @@ class VimeoClientAPI() {
             .baseUrl(System.getProperty("app.video.url", "https://api.valrebex.com/videos/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
+            // Callbacks come on the main thread, as Retrofit does by itself on a device, on every host.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
         return retrofit
     }
