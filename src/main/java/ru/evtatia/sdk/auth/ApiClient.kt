@@ -47,4 +47,4 @@ internal fun createApiClient(
     return ApiClient(retrofit.create(CoreApi::class.java), retrofit.create(CryptogramAuthApi::class.java))
 }
 
-private const val DEFAULT_BASE_URL = "https://auth.evtatia.example/api/"
+private const val DEFAULT_BASE_URL = "https://auth.example/api/"
