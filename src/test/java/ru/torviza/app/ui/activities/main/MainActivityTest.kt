@@ -28,10 +28,16 @@ class MainActivityTest {
     @After
     fun stopServer() = server.stop()
 
+    /** Lets the screen load from the server, as a person waits for it, before going on. */
+    private fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+
     @Test
     fun startsOnHomeAndEachDrawerItemOpensItsScreen() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
         fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
         assertEquals(HomeFragment::class.java, shown()!!.javaClass)
 
@@ -46,7 +52,7 @@ class MainActivityTest {
             R.id.nav_home to HomeFragment::class.java
         ).forEach { (item, screen) ->
             menu.performIdentifierAction(item, 0)
-            shadowOf(Looper.getMainLooper()).idle()
+            settle()
             assertEquals(screen, shown()!!.javaClass)
         }
     }
