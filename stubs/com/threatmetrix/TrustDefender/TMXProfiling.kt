@@ -4,7 +4,6 @@
 package com.threatmetrix.TrustDefender
 
 import java.util.UUID
-import java.util.concurrent.ConcurrentLinkedQueue
 
 class TMXProfiling private constructor() {
 
@@ -12,19 +11,21 @@ class TMXProfiling private constructor() {
         fun complete(result: TMXProfilingHandle.Result?)
     }
 
-    private val queued = ConcurrentLinkedQueue<Array<TMXProfilingHandle.Result?>>()
+    private val queued = ArrayDeque<TMXProfilingHandle.Result?>()
+
     fun init(config: TMXConfig) = Unit
 
+    @Synchronized
     fun profile(notifier: TMXEndNotifier) {
-        val next = queued.poll()
-        val result = if (next != null) next[0]
+        val result = if (queued.isNotEmpty()) queued.removeFirst()
         else TMXProfilingHandle.Result(TMXStatusCode.TMX_OK, UUID.randomUUID().toString())
         Thread { notifier.complete(result) }.start()
     }
 
     /** Makes the next profile requests answer with these results, in order (a null result too). */
+    @Synchronized
     fun answerNext(vararg results: TMXProfilingHandle.Result?) {
-        results.forEach { queued.add(arrayOf(it)) }
+        queued.addAll(results)
     }
 
     companion object {
