@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
 
 class ShopApi internal constructor(private val server: StubServer, data: JsonObject) {
 
-    private class User(val id: Int, val email: String, var password: String) {
+    private class User(val id: Int, var email: String, var password: String) {
         var firstName = ""
         var lastName = ""
         var phone = ""
@@ -32,6 +32,9 @@ class ShopApi internal constructor(private val server: StubServer, data: JsonObj
 
     /** The billing gateway stand-in: it answers unpaid unless a test marks the payment paid. */
     val paidByGateway: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** Ends every session, as the real server does when tokens expire; only a test calls it. */
+    fun expireSessions() = tokens.clear()
 
     /** The form answers sent for each event. */
     val registrations = ConcurrentHashMap<Int, MutableList<JsonObject>>()
@@ -135,6 +138,12 @@ class ShopApi internal constructor(private val server: StubServer, data: JsonObj
         "first_name" to user.firstName, "last_name" to user.lastName, "phone" to user.phone)
 
     private fun saveProfile(user: User, body: JsonObject): Reply {
+        val email = body.str("email")
+        if (email != user.email) {
+            if (users.putIfAbsent(email, user) != null) throw HttpError(400, "Этот e-mail уже зарегистрирован")
+            users.remove(user.email)
+            user.email = email
+        }
         user.firstName = body.str("first_name")
         user.lastName = body.str("last_name")
         user.phone = body.str("phone")

@@ -17,6 +17,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ui.AppBarConfiguration
 
@@ -402,11 +403,12 @@ class MainActivity : AppCompatActivity() {
                     vm.checkPayment(paymentId!!)
                 }
             }
-            // A paid result opens the user's online courses. An unpaid one only shows an error
-            // dialog.
+            // A paid result reloads the cart, which the server has emptied, and opens the user's
+            // online courses. An unpaid one only shows an error dialog.
             vm.successSuccessPay.observe(this@MainActivity) {
                 binding.appBarMain.frameWaitPaying.isVisible = false
                 if (it.paid) {
+                    vm.loadCart()
                     supportFragmentManager.beginTransaction()
                         .replace(
                             R.id.fragment_container,
@@ -740,11 +742,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Pops two screens, then pushes Profile and Login. Back from Login returns to Profile.
+     * Pops the back stack down to home, then pushes Profile and Login. Back from Login returns to
+     * Profile.
      */
     fun goToAuthFromCourses() {
-        onBackPressed()
-        onBackPressed()
+        supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.fragment_container,
@@ -767,12 +769,10 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Same as goToAuthFromCourses, but leaves from one level deeper, so it pops three screens.
+     * Same as goToAuthFromCourses, for the info screens one level deeper.
      */
     fun goToAuthFromCourse() {
-        onBackPressed()
-        onBackPressed()
-        onBackPressed()
+        supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.fragment_container,

@@ -48,7 +48,7 @@ class LoginFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (activity as MainActivity).setToolBarIcons("Login")
-        (activity as MainActivity).title = ""
+        (activity as MainActivity).setTitle("")
         (activity as MainActivity).setLockDrawer(true)
 
         // Returning false lets the default Done handling still run after the keyboard is hidden.

@@ -72,11 +72,14 @@ class NewPassFragment : Fragment() {
                 )
             })
 
-        // A successful reset returns to the previous screen.
+        // A successful reset removes this screen, which was put in place outside the back stack,
+        // and returns to the screen before recovery.
         vm.successReg.observe(
             requireActivity(),
             {
-                (this.activity as MainActivity).onBackPressed()
+                val main = this.activity as MainActivity
+                main.supportFragmentManager.beginTransaction().remove(this).commitNow()
+                main.onBackPressed()
             })
 
         return view

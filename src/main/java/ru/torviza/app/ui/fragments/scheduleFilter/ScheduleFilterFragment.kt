@@ -54,7 +54,7 @@ class ScheduleFilterFragment : Fragment(), IOnBackPressed {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (activity as MainActivity).title = "Фильтр занятий"
+        (activity as MainActivity).setTitle("Фильтр занятий")
         (activity as MainActivity).setLockDrawer(true, true)
         (activity as MainActivity).setToolBarIcons("ScheduleFilter")
         (activity as MainActivity).setVisibleSlider(false)
@@ -113,7 +113,7 @@ class ScheduleFilterFragment : Fragment(), IOnBackPressed {
     }
 
     override fun onBackPressed() : Boolean {
-        (activity as MainActivity).title = "Занятия"
+        (activity as MainActivity).setTitle("Занятия")
         (activity as MainActivity).setLockDrawer(false)
         (activity as MainActivity).setToolBarIcons("Schedule")
         // False lets the activity carry on with its default back handling after the title and
