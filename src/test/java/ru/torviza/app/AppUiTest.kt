@@ -73,8 +73,9 @@ abstract class AppUiTest {
     }
 
     /** The row views of a list, laid out as it is shown. */
-    protected fun rows(id: Int): List<View> {
-        val list = view<RecyclerView>(id)
+    protected fun rows(id: Int): List<View> = rows(view<RecyclerView>(id))
+
+    protected fun rows(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
