@@ -7,7 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ru.torviza.app.AppUiTest
 import ru.torviza.app.R
 import ru.torviza.app.ui.fragments.basket.BasketFragment
@@ -17,7 +16,6 @@ import ru.torviza.app.ui.fragments.onlineClass.OnlineClassFragment
 import ru.torviza.app.ui.fragments.onlineCourse.OnlineCourseFragment
 import ru.torviza.app.ui.fragments.onlineCourses.OnlineCoursesFragment
 import ru.torviza.app.ui.fragments.profile.ProfileFragment
-import ru.evtatia.sdk.kassa.payments.TokenizeActivity
 
 @RunWith(RobolectricTestRunner::class)
 class ShopTest : AppUiTest() {
