@@ -30,6 +30,14 @@ class AccountTest : AppUiTest() {
         click(R.id.btn_login)
     }
 
+    /** Logs out from the toolbar, answers Ok, and the app starts again signed out. */
+    private fun logOut() {
+        activity.onOptionsItemSelected(menuItem(R.id.action_logout))
+        settle()
+        answer()
+        restarted()
+    }
+
     @Test
     fun registerOpensTheNewAccountsProfile() {
         launch()
@@ -58,10 +66,7 @@ class AccountTest : AppUiTest() {
         answer(ok = false)
         signedInAs("ann@club.test")
 
-        activity.onOptionsItemSelected(menuItem(R.id.action_logout))
-        settle()
-        answer()
-        restarted()
+        logOut()
         drawer(R.id.nav_profile)
         assertEquals(View.VISIBLE, view<View>(R.id.btn_auth).visibility)
         assertFalse(menuItem(R.id.action_logout).isVisible)
@@ -88,10 +93,7 @@ class AccountTest : AppUiTest() {
     fun recoverAPasswordAndSignInWithIt() {
         launch()
         signUp("bob@club.test")
-        activity.onOptionsItemSelected(menuItem(R.id.action_logout))
-        settle()
-        answer()
-        restarted()
+        logOut()
         drawer(R.id.nav_profile)
         click(R.id.btn_auth)
         click(R.id.rl_forgot)
