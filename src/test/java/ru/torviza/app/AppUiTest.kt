@@ -99,6 +99,13 @@ abstract class AppUiTest {
     protected fun dialogTitle(): String =
         dialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
 
+    /** A request failed: the screen stopped its spinner and said so. */
+    protected fun failureShown() {
+        assertTrue(dialog().isShowing)
+        assertEquals("Ошибка", dialogTitle())
+        assertEquals(View.GONE, view<View>(R.id.progress).visibility)
+    }
+
     /** Answers the dialog on top with its Ok (positive) or other (negative) button. */
     protected fun answer(ok: Boolean = true) {
         dialog().getButton(if (ok) AlertDialog.BUTTON_POSITIVE else AlertDialog.BUTTON_NEGATIVE).performClick()

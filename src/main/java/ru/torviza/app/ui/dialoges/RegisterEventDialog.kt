@@ -55,7 +55,7 @@ class RegisterEventDialog : DialogFragment() {
             val eventForm = (requireActivity() as MainActivity).eventForm
             // Only the first field's formId is used; a missing form or an empty field list puts
             // the word "null" into the loaded URL.
-            val formId = eventForm?.fields?.get(0)?.formId
+            val formId = eventForm?.fields?.firstOrNull()?.formId
             // This binding is inflated apart from the returned view, so binding refers to views
             // that are never shown.
             _binding = DialogRegisterEventBinding.inflate(inflater, container, false)

@@ -87,6 +87,14 @@ class AccountTest : AppUiTest() {
         answer()
         signIn("ann@club.test", PASSWORD)
         signedInAs("ann@club.test")
+
+        logOut()
+        drawer(R.id.nav_profile)
+        click(R.id.btn_auth)
+        server.stop()
+        signIn("ann@club.test", PASSWORD)
+        assertEquals("Ошибка", dialogTitle())
+        assertTrue(shown() is LoginFragment)
     }
 
     @Test

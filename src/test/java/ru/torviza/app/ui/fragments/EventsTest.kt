@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.denzcoskun.imageslider.ImageSlider
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -64,6 +65,10 @@ class EventsTest : AppUiTest() {
         assertEquals(3, rows(R.id.itemsRV).size)
         openEvent("Новогодний интенсив")
         assertEquals("30.12.27 с 10:00 – 02.01.28 до 12:00", text(R.id.text_dates))
+
+        server.stop()
+        drawer(R.id.nav_events)
+        failureShown()
     }
 
     @Test
@@ -77,6 +82,14 @@ class EventsTest : AppUiTest() {
         assertEquals(Intent.ACTION_VIEW, map.action)
         assertEquals("geo:55.75,37.61", map.dataString)
         assertEquals(listOf("Клуб «Пульс»"), rows(R.id.itemsRV).map { it.findViewById<TextView>(R.id.text_instructor_name).text.toString() })
+        // An organizer's opened description stays open when its row is shown again.
+        val organizerText = { rows(R.id.itemsRV).single().findViewById<TextView>(R.id.text_instructor_desc).text.toString() }
+        settle()
+        tap(rows(R.id.itemsRV).single().findViewById(R.id.text_instructor_desc))
+        assertTrue(organizerText().endsWith("...свернуть"))
+        view<RecyclerView>(R.id.itemsRV).adapter!!.notifyItemChanged(0)
+        settle()
+        assertTrue(organizerText().endsWith("...свернуть"))
 
         assertTrue(text(R.id.text_desc).endsWith("...ещё"))
         click(R.id.text_desc)

@@ -53,6 +53,12 @@ class MyLearningTest : AppUiTest() {
         tap(row(R.id.itemsRV, "Пилатес дома"))
         assertTrue(shown() is MyCourseFragment)
         assertEquals(listOf("Кор", "Растяжка"), rows(R.id.itemsRV).map { it.texts().first() })
+
+        activity.onBackPressed()
+        settle()
+        server.stop()
+        tap(row(R.id.itemsRV, "Йога для спины"))
+        failureShown()
     }
 
     @Test

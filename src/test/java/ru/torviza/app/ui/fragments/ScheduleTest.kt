@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.navigation.NavigationView
 import com.kizitonwose.calendarview.CalendarView
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -14,6 +15,7 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.torviza.app.AppUiTest
 import ru.torviza.app.R
 import ru.torviza.app.ui.fragments.employment.EmploymentFragment
+import ru.torviza.app.ui.fragments.home.HomeFragment
 import ru.torviza.app.ui.fragments.scheduleFilter.ScheduleFilterFragment
 import ru.torviza.app.ui.fragments.scheduleFilter.filterActivities.FilterActivitiesFragment
 import ru.torviza.app.ui.fragments.scheduleFilter.filterTrainers.FilterTrainersFragment
@@ -58,7 +61,14 @@ class ScheduleTest : AppUiTest() {
 
     @Test
     fun theWeekStripChoosesDaysAndMovesByWeek() {
-        openSchedule()
+        launch()
+        // Left before its answers arrive, the schedule lets them pass without harm.
+        val menu = activity.findViewById<NavigationView>(R.id.nav_view)!!.menu
+        menu.performIdentifierAction(R.id.nav_schedule, 0)
+        menu.performIdentifierAction(R.id.nav_home, 0)
+        settle()
+        assertTrue(shown() is HomeFragment)
+        drawer(R.id.nav_schedule)
         assertEquals("Занятия", title())
         assertEquals(today.dayOfMonth.toString(), chosenDay())
         assertEquals(timetable[today.dayOfWeek].orEmpty(), sessions())
@@ -118,6 +128,9 @@ class ScheduleTest : AppUiTest() {
         tap(rowIn(trainers, "Анна Смирнова"))
         click(R.id.rl_save)
         assertEquals(emptyList<String>(), sessions())
+        // A new week brings its own trainers, all chosen, and the list follows them.
+        click(R.id.rl_next)
+        assertEquals(listOf("Хатха-йога"), sessions())
 
         // Clearing resets both tabs once they have been shown.
         val filter = openFilter()
@@ -131,6 +144,12 @@ class ScheduleTest : AppUiTest() {
         assertFalse(activities.checked("Йога"))
         tap(activities.findViewById(R.id.cl_check_all))
         assertTrue(activities.checked("Йога"))
+        // A group's own "all" row also sets the box of all groups.
+        tap(rowIn(activities, "Йога").findViewById(R.id.ll_title))
+        tap(rowIn(activities, "Йога").findViewById(R.id.ll_all_items))
+        assertFalse(activities.findViewById<CheckBox>(R.id.checkbox_item).isChecked)
+        tap(rowIn(activities, "Йога").findViewById(R.id.ll_all_items))
+        assertTrue(activities.findViewById<CheckBox>(R.id.checkbox_item).isChecked)
         click(R.id.rl_save)
         assertEquals(timetable[DayOfWeek.MONDAY], sessions())
     }
@@ -143,7 +162,11 @@ class ScheduleTest : AppUiTest() {
         val wednesday = nextMonday.plusDays(2).format(DateTimeFormatter.ofPattern("dd.MM"))
         assertEquals("Занятие отменено", row(R.id.itemsRV, "Йога-нидра").findViewById<TextView>(R.id.text_trainers).text)
 
-        tap(row(R.id.itemsRV, "Хатха-йога"))
+        // A share tapped before the session has loaded does nothing.
+        row(R.id.itemsRV, "Хатха-йога").performClick()
+        view<View>(R.id.image_email).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        settle()
         assertTrue(shown() is EmploymentFragment)
         assertEquals("Хатха-йога", text(R.id.text_title))
         assertEquals("18:30 — 19:30", text(R.id.text_time))

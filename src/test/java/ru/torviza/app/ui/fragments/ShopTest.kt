@@ -3,6 +3,7 @@ package ru.torviza.app.ui.fragments
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,10 @@ class ShopTest : AppUiTest() {
         tap(row(R.id.itemsRV, "Пилатес дома"))
         assertEquals("Пилатес дома", text(R.id.text_title))
         assertEquals(View.GONE, view<View>(R.id.text_duration).visibility)
+
+        server.stop()
+        drawer(R.id.nav_all_online_courses_categories)
+        failureShown()
     }
 
     @Test
@@ -88,6 +93,11 @@ class ShopTest : AppUiTest() {
         drawer(R.id.nav_all_online_classes)
         buyInRow("Класс «Старт»")
         continueShopping()
+        // Back on the list, the class added before is not announced again.
+        tap(row(R.id.itemsRV, "Класс «Гибкость»"))
+        activity.onBackPressed()
+        settle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("AddedCartDialog"))
         tap(row(R.id.itemsRV, "Класс «Гибкость»"))
         click(R.id.btn_buy)
         continueShopping()
@@ -121,6 +131,11 @@ class ShopTest : AppUiTest() {
         click(R.id.rl_btn_coupon)
         assertEquals("Такого купона нет", dialogText())
         answer()
+        // Back from a course of the cart, the answer already shown is not shown again.
+        tap(row(R.id.itemsRV, "Йога для начинающих"))
+        activity.onBackPressed()
+        settle()
+        assertFalse(dialog().isShowing)
         type(R.id.et_coupon, "WELCOME10")
         click(R.id.rl_btn_coupon)
         assertEquals("548 ₽", text(R.id.text_discount))
@@ -133,6 +148,10 @@ class ShopTest : AppUiTest() {
         tap(row(R.id.itemsRV, "Класс «Гибкость»").findViewById(R.id.icon_remove))
         assertEquals(1, rows(R.id.itemsRV).size)
         assertEquals("1990.0 ₽", text(R.id.text_all_sum))
+
+        server.stop()
+        tap(row(R.id.itemsRV, "Йога для начинающих").findViewById(R.id.icon_remove))
+        failureShown()
     }
 
     @Test

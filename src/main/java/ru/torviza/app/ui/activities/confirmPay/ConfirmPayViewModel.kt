@@ -50,15 +50,15 @@ class ConfirmPayViewModel @Inject constructor(
                             val message = if (error.code() == 400 || error.code() == 500) {
                                 val responseBody: String = error.response()!!.errorBody()!!.string()
                                 val gson = Gson()
-                                val errorData = gson.fromJson(responseBody, ErrorResponse::class.java)
-                                errorData.message
+                                val errorData = runCatching { gson.fromJson(responseBody, ErrorResponse::class.java) }.getOrNull()
+                                errorData?.message ?: error.toString()
                             } else {
                                 error.toString()
                             }
 
                             _error.value = message
                         }
-                    }
+                    } else _error.value = error.toString()
                 })
         )
 

@@ -345,9 +345,8 @@ class MainActivity : AppCompatActivity() {
                 events = events.plus(it)
 
 
-                // The share button starts out with the first event. With an empty result,
-                // events[0] throws.
-                slide = events[0]
+                // The share button starts out with the first event, or none with an empty result.
+                slide = events.firstOrNull()
 
 
                 appBarMain.imageSlider.setImageList(imageList)

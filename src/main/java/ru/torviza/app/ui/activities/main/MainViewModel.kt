@@ -93,8 +93,8 @@ class MainViewModel @Inject constructor(
                     _successGetProfile.value = result
                 }, { e ->
                     Timber.e(e)
-                    // Non-HTTP failures, such as a lost connection, are only logged and never
-                    // reach `_error`.
+                    // Non-HTTP failures, such as a lost connection, reach `_error` as their
+                    // exception text.
                     if (e is HttpException)
                         when (e.code()) {
                             500, 400 -> {
@@ -103,8 +103,8 @@ class MainViewModel @Inject constructor(
                                 val errorResponse = e.response()!!.errorBody()!!.string()
                                 // The error body is expected to be JSON matching ErrorResponse, so
                                 // the server's own message reaches the UI.
-                                val error = Gson().fromJson(errorResponse, ErrorResponse::class.java)
-                                _error.value = error.message
+                                val error = runCatching { Gson().fromJson(errorResponse, ErrorResponse::class.java) }.getOrNull()
+                                _error.value = error?.message ?: e.toString()
                             }
                             403 -> {
                                 // Observers compare against the literal "403" to tell an
@@ -114,7 +114,7 @@ class MainViewModel @Inject constructor(
                             else -> {
                                 _error.value = e.toString()
                             }
-                        }
+                        } else _error.value = e.toString()
                 })
             )
         }
@@ -140,8 +140,8 @@ class MainViewModel @Inject constructor(
                     when (e.code()) {
                         500, 400 -> {
                             val errorResponse = e.response()!!.errorBody()!!.string()
-                            val error = Gson().fromJson(errorResponse, ErrorResponse::class.java)
-                            _error.value = error.message
+                            val error = runCatching { Gson().fromJson(errorResponse, ErrorResponse::class.java) }.getOrNull()
+                            _error.value = error?.message ?: e.toString()
                         }
                         403 -> {
                             _error.value = "403"
@@ -149,7 +149,7 @@ class MainViewModel @Inject constructor(
                         else -> {
                             _error.value = e.toString()
                         }
-                    }
+                    } else _error.value = e.toString()
             })
         )
     }
@@ -176,8 +176,8 @@ class MainViewModel @Inject constructor(
                             500, 400 -> {
                                 val errorResponse = e.response()!!.errorBody()!!.string()
                                 val error =
-                                    Gson().fromJson(errorResponse, ErrorResponse::class.java)
-                                _error.value = error.message
+                                    runCatching { Gson().fromJson(errorResponse, ErrorResponse::class.java) }.getOrNull()
+                                _error.value = error?.message ?: e.toString()
                             }
                             403 -> {
                                 _error.value = "403"
@@ -185,7 +185,7 @@ class MainViewModel @Inject constructor(
                             else -> {
                                 _error.value = e.toString()
                             }
-                        }
+                        } else _error.value = e.toString()
                 })
             )
         }
@@ -214,21 +214,21 @@ class MainViewModel @Inject constructor(
                     Timber.e(e)
                     if (e is HttpException)
                         when (e.code()) {
-                            // The first matching branch wins, so a 500 reports "403" here and only
-                            // a 400 reaches the error-body parsing below.
-                            403, 500 -> {
+                            // Only a 403 reports "403" here; a 500 or 400 goes on to parse the error
+                            // body below.
+                            403 -> {
                                 _error.value = "403"
                             }
                             500, 400 -> {
                                 val errorResponse = e.response()!!.errorBody()!!.string()
                                 val error =
-                                    Gson().fromJson(errorResponse, ErrorResponse::class.java)
-                                _error.value = error.message
+                                    runCatching { Gson().fromJson(errorResponse, ErrorResponse::class.java) }.getOrNull()
+                                _error.value = error?.message ?: e.toString()
                             }
                             else -> {
                                 _error.value = e.toString()
                             }
-                        }
+                        } else _error.value = e.toString()
                 })
             )
         }
@@ -257,21 +257,21 @@ class MainViewModel @Inject constructor(
                     Timber.e(e)
                     if (e is HttpException)
                         when (e.code()) {
-                            // As in confirmPay, a 500 matches this branch first and reports "403";
-                            // only a 400 falls through to parse the error body.
-                            403, 500 -> {
+                            // As in confirmPay, only a 403 reports "403"; a 500 or 400 goes on to
+                            // parse the error body.
+                            403 -> {
                                 _error.value = "403"
                             }
                             500, 400 -> {
                                 val errorResponse = e.response()!!.errorBody()!!.string()
                                 val error =
-                                    Gson().fromJson(errorResponse, ErrorResponse::class.java)
-                                _error.value = error.message
+                                    runCatching { Gson().fromJson(errorResponse, ErrorResponse::class.java) }.getOrNull()
+                                _error.value = error?.message ?: e.toString()
                             }
                             else -> {
                                 _error.value = e.toString()
                             }
-                        }
+                        } else _error.value = e.toString()
                 })
             )
         }
@@ -305,8 +305,8 @@ class MainViewModel @Inject constructor(
                     when (e.code()) {
                         500, 400 -> {
                             val errorResponse = e.response()!!.errorBody()!!.string()
-                            val error = Gson().fromJson(errorResponse, ErrorResponse::class.java)
-                            _error.value = error.message
+                            val error = runCatching { Gson().fromJson(errorResponse, ErrorResponse::class.java) }.getOrNull()
+                            _error.value = error?.message ?: e.toString()
                         }
                         403 -> {
                             _error.value = "403"
@@ -314,7 +314,7 @@ class MainViewModel @Inject constructor(
                         else -> {
                             _error.value = e.toString()
                         }
-                    }
+                    } else _error.value = e.toString()
             })
         )
 

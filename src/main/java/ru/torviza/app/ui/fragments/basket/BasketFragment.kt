@@ -13,6 +13,7 @@ import ru.torviza.app.R
 import ru.torviza.app.data.remote.models.CartResponse
 import ru.torviza.app.databinding.FragmentBasketBinding
 import ru.torviza.app.extensions.hideKeyboard
+import ru.torviza.app.extensions.observeNew
 import ru.torviza.app.helpers.Callbackable
 import ru.torviza.app.helpers.dialogConfirm
 import ru.torviza.app.helpers.dialogMessage
@@ -54,10 +55,10 @@ class BasketFragment : Fragment(), BasketItemsListener {
     ): View {
         _binding = FragmentBasketBinding.inflate(inflater, container, false)
 
-        // Observers are bound to the activity's lifecycle, not the view's, so each onCreateView
-        // adds another observer that outlives this view; the binding they touch is null after
-        // onDestroyView until the view is recreated.
-        vm.error.observe(requireActivity()) {
+        // Observers are bound to the view's lifecycle, so each one ends with this view and never
+        // touches the binding after onDestroyView.
+        vm.error.observeNew(viewLifecycleOwner) {
+            binding.progress.visibility = View.GONE
             // The string "403" is treated as an authorisation failure: stored auth data is cleared
             // and the app restarts at MainActivity instead of showing a dialog.
             if (it == "403") {
@@ -68,17 +69,17 @@ class BasketFragment : Fragment(), BasketItemsListener {
                 dialogMessage("Ошибка", it, requireActivity())
             }
         }
-        vm.successGetCart.observe(requireActivity()) {
+        vm.successGetCart.observeNew(viewLifecycleOwner) {
             (requireActivity() as MainActivity).cart = it
             reviewCartSum(it)
         }
-        vm.successRemoveItem.observe(requireActivity()) {
+        vm.successRemoveItem.observeNew(viewLifecycleOwner) {
             binding.progress.visibility = View.GONE
             setData(it.items)
             (requireActivity() as MainActivity).cart = it
             reviewCartSum(it)
         }
-        vm.successApplyCoupon.observe(requireActivity()) {
+        vm.successApplyCoupon.observeNew(viewLifecycleOwner) {
             binding.progress.visibility = View.GONE
             if (it == "true") {
                 // The coupon is read from the input field when the reply arrives, not captured at
@@ -94,7 +95,7 @@ class BasketFragment : Fragment(), BasketItemsListener {
                 )
             }
         }
-        vm.successRemoveCoupon.observe(requireActivity()) {
+        vm.successRemoveCoupon.observeNew(viewLifecycleOwner) {
             binding.progress.visibility = View.GONE
             vm.loadCart()
         }

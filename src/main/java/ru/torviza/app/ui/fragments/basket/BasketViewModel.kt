@@ -76,8 +76,8 @@ class BasketViewModel : ViewModel() {
                     _successGetCart.value = it
                 }, {
                     Timber.e(it)
-                    // Only HTTP failures reach an observer. Network or parsing errors are logged
-                    // and nothing is published.
+                    // HTTP failures reach an observer as below. Network errors publish their
+                    // exception text.
                     if (it is HttpException) {
                         if (it.code() == 403) {
                             // A 403 is published as the literal text "403", so observers can tell
@@ -89,18 +89,18 @@ class BasketViewModel : ViewModel() {
                             val errorJsonString = it.response()!!.errorBody()!!.string()
 
                             val gson = Gson()
-                            val errorResponse = gson.fromJson(
+                            val errorResponse = runCatching { gson.fromJson(
                                 errorJsonString,
                                 ErrorResponse::class.java
-                            )
-                            _error.value = errorResponse.message
+                            ) }.getOrNull()
+                            _error.value = errorResponse?.message ?: it.toString()
 
                         } else {
                             // Any other HTTP status is published as the exception text rather than
                             // a server message.
                             _error.value = it.toString()
                         }
-                    }
+                    } else _error.value = it.toString()
                 })
         }
     }
@@ -130,15 +130,15 @@ class BasketViewModel : ViewModel() {
                             val errorJsonString = it.response()!!.errorBody()!!.string()
 
                             val gson = Gson()
-                            val errorResponse = gson.fromJson(
+                            val errorResponse = runCatching { gson.fromJson(
                                 errorJsonString,
                                 ErrorResponse::class.java
-                            )
-                            _error.value = errorResponse.message
+                            ) }.getOrNull()
+                            _error.value = errorResponse?.message ?: it.toString()
                         } else {
                             _error.value = it.toString()
                         }
-                    }
+                    } else _error.value = it.toString()
                 })
         }
     }
@@ -167,15 +167,15 @@ class BasketViewModel : ViewModel() {
                             val errorJsonString = it.response()!!.errorBody()!!.string()
 
                             val gson = Gson()
-                            val errorResponse = gson.fromJson(
+                            val errorResponse = runCatching { gson.fromJson(
                                 errorJsonString,
                                 ErrorResponse::class.java
-                            )
-                            _error.value = errorResponse.message
+                            ) }.getOrNull()
+                            _error.value = errorResponse?.message ?: it.toString()
                         } else {
                             _error.value = it.toString()
                         }
-                    }
+                    } else _error.value = it.toString()
                 })
         }
     }
@@ -201,15 +201,15 @@ class BasketViewModel : ViewModel() {
                             val errorJsonString = it.response()!!.errorBody()!!.string()
 
                             val gson = Gson()
-                            val errorResponse = gson.fromJson(
+                            val errorResponse = runCatching { gson.fromJson(
                                 errorJsonString,
                                 ErrorResponse::class.java
-                            )
-                            _error.value = errorResponse.message
+                            ) }.getOrNull()
+                            _error.value = errorResponse?.message ?: it.toString()
                         } else {
                             _error.value = it.toString()
                         }
-                    }
+                    } else _error.value = it.toString()
                 })
         }
     }

@@ -53,9 +53,9 @@ class EmploymentFragment : Fragment(), TrainersListener, IOnBackPressed {
     ): View {
         _binding = FragmentEmploymentBinding.inflate(inflater, container, false)
 
-        // Observing with the activity as owner keeps this observer alive after the view is
-        // destroyed, so a later emission reaches binding after onDestroyView nulls it and throws.
-        vm.successGetEmployment.observe(requireActivity()) {
+        // Observing with the view as owner removes this observer when the view is destroyed, so a
+        // later emission never reaches binding after onDestroyView nulls it.
+        vm.successGetEmployment.observe(viewLifecycleOwner) {
             binding.progress.visibility = View.GONE
             setEmployment(it!!)
         }
@@ -83,6 +83,7 @@ class EmploymentFragment : Fragment(), TrainersListener, IOnBackPressed {
         binding.imageVk.setOnClickListener { sharingToSocialMedia("com.vkontakte.android") }
 
         binding.imageEmail.setOnClickListener {
+            if (employmentResponse == null) return@setOnClickListener
             val myLocale: Locale = Locale("ru", "RU")
             val formatterOut = DateTimeFormatter.ISO_OFFSET_DATE_TIME
             // The pattern gives the full weekday name in Russian, for example "пятница 12.05 в
@@ -91,8 +92,8 @@ class EmploymentFragment : Fragment(), TrainersListener, IOnBackPressed {
 
             // Parsing an ISO offset date-time into a LocalDateTime keeps the wall-clock time and
             // date as sent and drops the offset, so the text shows the local time of the event.
-            // This throws if no employment has loaded yet, since the click handlers are set before
-            // the response arrives.
+            // The click handlers are set before the response arrives, so a tap before it is
+            // ignored above.
             val startDate: LocalDateTime = LocalDateTime.parse(employmentResponse!!.datetime, formatterOut)
 
             val subject = "Я иду на занятие"
@@ -112,6 +113,7 @@ class EmploymentFragment : Fragment(), TrainersListener, IOnBackPressed {
         }
 
         binding.imageSms.setOnClickListener {
+            if (employmentResponse == null) return@setOnClickListener
             val myLocale: Locale = Locale("ru", "RU")
             val formatterOut = DateTimeFormatter.ISO_OFFSET_DATE_TIME
             val formatterIn = DateTimeFormatter.ofPattern("cccc dd.MM в HH:mm", myLocale)
@@ -193,14 +195,14 @@ class EmploymentFragment : Fragment(), TrainersListener, IOnBackPressed {
     }
 
     private fun sharingToSocialMedia(application: String) {
+        if (employmentResponse == null) return
 
         val checkSocial = checkAppInstall(application)
         val myLocale: Locale = Locale("ru", "RU")
         val formatterOut = DateTimeFormatter.ISO_OFFSET_DATE_TIME
         val formatterIn = DateTimeFormatter.ofPattern("cccc dd.MM в HH:mm", myLocale)
 
-        // Same parse as the email and SMS handlers; it needs employmentResponse set by
-        // setEmployment first.
+        // Same parse as the email and SMS handlers; employmentResponse is set by setEmployment.
         val startDate: LocalDateTime = LocalDateTime.parse(employmentResponse!!.datetime, formatterOut)
 
         val subject = "Я иду на занятие"

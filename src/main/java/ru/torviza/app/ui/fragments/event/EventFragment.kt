@@ -24,6 +24,7 @@ import ru.torviza.app.R
 import ru.torviza.app.data.remote.models.eventInfo.EventInfoResponse
 import ru.torviza.app.data.remote.models.eventInfo.Organizer
 import ru.torviza.app.databinding.FragmentEventBinding
+import ru.torviza.app.extensions.observeNew
 import ru.torviza.app.helpers.dialogMessage
 import ru.torviza.app.ui.activities.main.MainActivity
 import ru.torviza.app.ui.dialoges.RegisterEventDialog
@@ -59,9 +60,10 @@ class EventFragment  : Fragment(), EventOrganizersListener {
     ): View {
         _binding = FragmentEventBinding.inflate(inflater, container, false)
 
-        // The observers use the activity as lifecycle owner, so they live past this view. Each new
-        // view adds another observer, and a late event can reach a binding that is already null.
-        vm.error.observe(requireActivity() as LifecycleOwner) { errorList ->
+        // The observers use this view as lifecycle owner, so they end with it and a late event
+        // never reaches a binding that is already null.
+        vm.error.observeNew(viewLifecycleOwner) { errorList ->
+            binding.progress.visibility = View.GONE
             when (errorList) {
                 "403" -> {
                     vm.clearAuthData()
@@ -74,13 +76,13 @@ class EventFragment  : Fragment(), EventOrganizersListener {
             }
         }
 
-        vm.successGetEvent.observe(requireActivity() as LifecycleOwner) { item ->
+        vm.successGetEvent.observe(viewLifecycleOwner) { item ->
             binding.progress.visibility = View.GONE
 
             this.setEvent(item)
         }
 
-        vm.successGetEventForm.observe(requireActivity() as LifecycleOwner) { item ->
+        vm.successGetEventForm.observe(viewLifecycleOwner) { item ->
             (requireActivity() as MainActivity).eventForm = item
         }
 

@@ -61,8 +61,8 @@ class EventViewModel : ViewModel() {
                 { e ->
                     if (e == null) throw AssertionError("Assertion failed")
                     Timber.e(e)
-                    // Only HTTP failures reach the error LiveData; any other throwable is logged
-                    // and nothing is posted.
+                    // A failure with no HTTP status, such as a lost connection, posts its exception
+                    // text.
                     if (e is HttpException) {
                         when {
                             // Observers get the literal string "403" rather than a message and can
@@ -71,11 +71,11 @@ class EventViewModel : ViewModel() {
                             // For 400 and 500 the error body is parsed as ErrorResponse and its
                             // message is posted.
                             e.code() == 500 || e.code() == 400 -> _error.value =
-                                (Gson().fromJson(e.response()!!.errorBody()!!.string(),
-                                    ErrorResponse::class.java).message)
+                                (runCatching { Gson().fromJson(e.response()!!.errorBody()!!.string(),
+                                    ErrorResponse::class.java) }.getOrNull()?.message ?: e.toString())
                             else -> _error.value = e.toString()
                         }
-                    }
+                    } else _error.value = e.toString()
                 }
             )
     }
@@ -99,11 +99,11 @@ class EventViewModel : ViewModel() {
                         when {
                             e.code() == 403 -> _error.value = "403"
                             e.code() == 500 || e.code() == 400 -> _error.value =
-                                (Gson().fromJson(e.response()!!.errorBody()!!.string(),
-                                    ErrorResponse::class.java).message)
+                                (runCatching { Gson().fromJson(e.response()!!.errorBody()!!.string(),
+                                    ErrorResponse::class.java) }.getOrNull()?.message ?: e.toString())
                             else -> _error.value = e.toString()
                         }
-                    }
+                    } else _error.value = e.toString()
                 }
             )
     }

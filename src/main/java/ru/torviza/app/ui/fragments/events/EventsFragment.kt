@@ -12,6 +12,7 @@ import ru.torviza.app.App
 import ru.torviza.app.R
 import ru.torviza.app.data.remote.models.EventResponse
 import ru.torviza.app.databinding.FragmentEventsBinding
+import ru.torviza.app.extensions.observeNew
 import ru.torviza.app.helpers.dialogMessage
 import ru.torviza.app.ui.activities.main.MainActivity
 import ru.torviza.app.ui.fragments.event.EventFragment
@@ -53,7 +54,8 @@ class EventsFragment : Fragment(), EventsListener {
 
         _binding = FragmentEventsBinding.inflate(inflater, container, false)
 
-        vm.error.observe(requireActivity()) {
+        vm.error.observeNew(viewLifecycleOwner) {
+            binding.progress.visibility = View.GONE
             // "403" is the marker the view model posts for HTTP 403: clear stored auth, start
             // MainActivity and finish the current activity.
             if (it == "403") {
@@ -63,7 +65,7 @@ class EventsFragment : Fragment(), EventsListener {
             } else dialogMessage("Ошибка", it, requireActivity())
         }
 
-        vm.successGetEvents.observe(requireActivity()) {
+        vm.successGetEvents.observe(viewLifecycleOwner) {
            setData(it)
         }
 
@@ -84,7 +86,7 @@ class EventsFragment : Fragment(), EventsListener {
 
         (activity as MainActivity).setCheckedItemDrawer(R.id.nav_events)
 
-        // Only setData hides the spinner, so after an error it stays visible.
+        // setData or an error hides the spinner.
         binding.progress.visibility = View.VISIBLE
 
         vm.loadEvents()

@@ -48,7 +48,7 @@ class EventsViewModel : ViewModel() {
             }, { e ->
                 assert(e != null)
                 Timber.e(e)
-                // Non-HTTP failures are only logged; no error value is posted.
+                // Non-HTTP failures post their exception text.
                 if (e is HttpException) {
                     if (e.code() == 403) _error.value = "403"
                     else {
@@ -56,11 +56,11 @@ class EventsViewModel : ViewModel() {
                             if (e.code() == 500 || e.code() == 400) {
                                 val errorResponse = e.response()!!.errorBody()!!.string()
                                 val gson = Gson()
-                                val response = gson.fromJson(errorResponse, ErrorResponse::class.java)
-                                response.message
+                                val response = runCatching { gson.fromJson(errorResponse, ErrorResponse::class.java) }.getOrNull()
+                                response?.message ?: e.toString()
                             } else e.toString()
                     }
-                }
+                } else _error.value = e.toString()
             })
     }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import ru.torviza.app.App
 import ru.torviza.app.R
 import ru.torviza.app.databinding.FragmentHomeBinding
+import ru.torviza.app.extensions.observeNew
 import ru.torviza.app.helpers.dialogMessage
 import ru.torviza.app.ui.activities.main.MainActivity
 import ru.torviza.app.ui.fragments.basket.BasketFragment
@@ -55,8 +56,8 @@ class HomeFragment : Fragment() {
         (activity as MainActivity).setLockDrawer(false)
         (activity as MainActivity).setCheckedItemDrawer(R.id.nav_home)
 
-        // Observed with the activity as owner, so the observer outlives this fragment's view.
-        vm.error.observe(requireActivity()) {
+        // Observed with the view as owner, so the observer ends with this fragment's view.
+        vm.error.observeNew(viewLifecycleOwner) {
             // A "403" error clears stored auth data and restarts MainActivity; any other error is
             // shown in a dialog.
             if (it == "403") {

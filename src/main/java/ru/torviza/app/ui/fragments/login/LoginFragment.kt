@@ -13,6 +13,7 @@ import ru.torviza.app.App
 import ru.torviza.app.R
 import ru.torviza.app.databinding.FragmentLoginBinding
 import ru.torviza.app.extensions.hideKeyboard
+import ru.torviza.app.extensions.observeNew
 import ru.torviza.app.helpers.dialogMessage
 import ru.torviza.app.ui.activities.main.MainActivity
 import ru.torviza.app.ui.fragments.recovery.RecoveryFragment
@@ -39,8 +40,8 @@ class LoginFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentLoginBinding.inflate(inflater, container, false)
 
-        // Runs before the view exists; the observers are bound to the activity, so they outlive
-        // this view and are added again each time the view is recreated.
+        // Runs before the view exists; the observers are bound to the view's lifecycle, so they
+        // end with this view and are added again each time the view is recreated.
         setObservers()
 
         return binding.root
@@ -87,13 +88,12 @@ class LoginFragment : Fragment() {
 
     private fun setObservers() {
         // Each error string opens a dialog titled "Ошибка" with the message as body.
-        vm.error.observe(requireActivity(), {
+        vm.error.observeNew(viewLifecycleOwner, {
             dialogMessage("Ошибка", it, requireActivity())
         })
 
-        vm.successLogin.observe(requireActivity(), {
-            // The observer is tied to the activity, so it can fire when this fragment is no longer
-            // attached; the null check skips that case.
+        vm.successLogin.observeNew(viewLifecycleOwner, {
+            // The null check skips a fragment that is no longer attached.
             activity?.let {
                 (activity as MainActivity).onBackPressed()
             }

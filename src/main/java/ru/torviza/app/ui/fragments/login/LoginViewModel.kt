@@ -61,8 +61,8 @@ class LoginViewModel: ViewModel() {
                 assert(it != null)
                 it?.let{ err ->
                     Timber.e(err)
-                    // Errors other than HttpException are only logged and never reach the error
-                    // LiveData.
+                    // Errors other than HttpException reach the error LiveData as their exception
+                    // text.
                     if (err is HttpException) {
                         val exception = err as HttpException
                         _error.value = when (exception.code()) {
@@ -70,12 +70,12 @@ class LoginViewModel: ViewModel() {
                             // missing response or body throws here.
                             500, 400, 403 -> {
                                 val errorBody = exception.response()!!.errorBody()!!.string()
-                                val errorResponse = Gson().fromJson(errorBody, ErrorResponse::class.java)
-                                errorResponse.message
+                                val errorResponse = runCatching { Gson().fromJson(errorBody, ErrorResponse::class.java) }.getOrNull()
+                                errorResponse?.message ?: exception.toString()
                             }
                             else -> exception.toString()
                         }
-                    }
+                    } else _error.value = err.toString()
                 }
             })
     }

@@ -16,6 +16,7 @@ import ru.torviza.app.R
 import ru.torviza.app.data.remote.models.MyCourseResponse
 import ru.torviza.app.data.remote.models.OnlineCourseInfoResponse
 import ru.torviza.app.databinding.FragmentMyCourseBinding
+import ru.torviza.app.extensions.observeNew
 import ru.torviza.app.helpers.dialogMessage
 import ru.torviza.app.ui.activities.main.MainActivity
 import ru.torviza.app.ui.fragments.myCourse.courseAdapter.MyCourseItemsAdapter
@@ -59,7 +60,8 @@ class MyCourseFragment : Fragment(), MyCourseItemsListener {
         // The error stream carries the HTTP status as text, so the string "403" is the signal to
         // drop the stored credentials and restart MainActivity. Any other message is shown in a
         // dialog.
-        vm.error.observe(requireActivity()) { message ->
+        vm.error.observeNew(viewLifecycleOwner) { message ->
+            binding.progress.visibility = View.GONE
             if(message == "403") {
                 // токен не прошел, необходимо его перегенерировать
                 vm.clearAuthData()
@@ -70,11 +72,11 @@ class MyCourseFragment : Fragment(), MyCourseItemsListener {
                 dialogMessage("Ошибка", message, requireActivity())
             }
         }
-        vm.successGetMyCourse.observe(requireActivity()) {
+        vm.successGetMyCourse.observe(viewLifecycleOwner) {
             binding.progress.visibility = View.GONE
             adapterItems.clearAndAddAll(it)
         }
-        vm.successGetCourse.observe(requireActivity()) {
+        vm.successGetCourse.observe(viewLifecycleOwner) {
             setCourse(it)
         }
 
@@ -149,7 +151,7 @@ class MyCourseFragment : Fragment(), MyCourseItemsListener {
         val bundle = requireArguments()
         courseId = bundle.getInt("course_id",0)
 
-        // The spinner is hidden only by the successGetMyCourse observer.
+        // The spinner is hidden by the successGetMyCourse observer or an error.
         binding.progress.visibility = View.VISIBLE
         // Both requests use the same id: the first fills the plan list, the second fills the
         // title, description and instructor.

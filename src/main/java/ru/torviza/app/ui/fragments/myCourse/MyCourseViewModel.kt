@@ -98,8 +98,8 @@ class MyCourseViewModel : ViewModel() {
         // reported through error.
         if (e == null) throw AssertionError("Assertion failed")
         Timber.e(e)
-        // Throwables other than HttpException, such as network failures, are logged but never
-        // reach error.
+        // Throwables other than HttpException, such as network failures, reach error as their
+        // exception text.
         when(e){
             is HttpException -> {
                 when(e.code()){
@@ -111,14 +111,15 @@ class MyCourseViewModel : ViewModel() {
                     400, 500 ->{
                         // Only 400 and 500 bodies are parsed as ErrorResponse JSON; a missing
                         // response or body throws inside this error handler.
-                        val errorResponse = Gson().fromJson(e.response()!!.errorBody()!!.string(), ErrorResponse::class.java)
-                        _error.value = errorResponse.message
+                        val errorResponse = runCatching { Gson().fromJson(e.response()!!.errorBody()!!.string(), ErrorResponse::class.java) }.getOrNull()
+                        _error.value = errorResponse?.message ?: e.toString()
                     }
                     else -> {
                         _error.value = e.toString()
                     }
                 }
             }
+            else -> _error.value = e.toString()
         }
     }
 

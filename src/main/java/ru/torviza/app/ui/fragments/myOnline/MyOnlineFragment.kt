@@ -12,6 +12,7 @@ import ru.torviza.app.App
 import ru.torviza.app.R
 import ru.torviza.app.data.remote.models.MyOnlineResponse
 import ru.torviza.app.databinding.FragmentMyOnlineBinding
+import ru.torviza.app.extensions.observeNew
 import ru.torviza.app.helpers.dialogMessage
 import ru.torviza.app.ui.activities.main.MainActivity
 import ru.torviza.app.ui.fragments.login.LoginFragment
@@ -50,10 +51,10 @@ class MyOnlineFragment : Fragment(), MyOnlineItemsListener {
         _binding = FragmentMyOnlineBinding.inflate(inflater, container, false)
         val root: View = binding.root
 
-        // Observers are tied to the activity lifecycle, not viewLifecycleOwner, so each new view
-        // of this fragment adds another observer and old ones keep touching binding until the
-        // activity ends.
-        vm.error.observe(requireActivity()){
+        // Observers are tied to this view's lifecycle, so they stop with it and touch binding only
+        // while it is set.
+        vm.error.observeNew(viewLifecycleOwner){
+            binding.progress.visibility = View.GONE
             // A "403" error string is treated as lost authorization: stored auth data is cleared
             // and the main activity is restarted instead of showing a dialog.
             if (it == "403") {
@@ -65,14 +66,14 @@ class MyOnlineFragment : Fragment(), MyOnlineItemsListener {
             }
         }
 
-        // The spinner is hidden only when classes arrive; the courses result does not affect it,
-        // and an error leaves it visible.
-        vm.successGetClasses.observe(requireActivity()){
+        // The spinner is hidden when classes arrive or on an error; the courses result does not
+        // affect it.
+        vm.successGetClasses.observe(viewLifecycleOwner){
             binding.progress.visibility = View.GONE
             adapterClasses.clearAndAddAll(it)
         }
 
-        vm.successGetCourses.observe(requireActivity()){
+        vm.successGetCourses.observe(viewLifecycleOwner){
             adapterCourses.clearAndAddAll(it)
         }
 

@@ -65,8 +65,8 @@ class MyOnlineViewModel : ViewModel() {
                             _successGetClasses.value = result
                         }, { e ->
                             Timber.e(e)
-                            // Errors other than HttpException are only logged and never reach the
-                            // error LiveData.
+                            // Errors other than HttpException reach the error LiveData as their exception
+                            // text.
                             if (e is HttpException) {
                                 // A 403 is passed on as the literal text "403" so observers can
                                 // match it; 400 and 500 carry the server's message from the error
@@ -76,13 +76,13 @@ class MyOnlineViewModel : ViewModel() {
                                     500, 400 -> {
                                         val errorJsonString = e.response()!!.errorBody()!!.string()
                                         val gson = Gson()
-                                        val errorResponse: ErrorResponse =
-                                            gson.fromJson(errorJsonString, ErrorResponse::class.java)
-                                        errorResponse.message
+                                        val errorResponse: ErrorResponse? =
+                                            runCatching { gson.fromJson(errorJsonString, ErrorResponse::class.java) }.getOrNull()
+                                        errorResponse?.message ?: e.toString()
                                     }
                                     else -> e.toString()
                                 }
-                            }
+                            } else _error.value = e.toString()
                         })
                 }
             }
@@ -111,13 +111,13 @@ class MyOnlineViewModel : ViewModel() {
                                     500, 400 -> {
                                         val errorJsonString = e.response()!!.errorBody()!!.string()
                                         val gson = Gson()
-                                        val errorResponse: ErrorResponse =
-                                            gson.fromJson(errorJsonString, ErrorResponse::class.java)
-                                        errorResponse.message
+                                        val errorResponse: ErrorResponse? =
+                                            runCatching { gson.fromJson(errorJsonString, ErrorResponse::class.java) }.getOrNull()
+                                        errorResponse?.message ?: e.toString()
                                     }
                                     else -> e.toString()
                                 }
-                            }
+                            } else _error.value = e.toString()
                         })
                 }
             }

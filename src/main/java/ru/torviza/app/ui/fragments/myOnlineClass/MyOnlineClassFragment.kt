@@ -13,6 +13,7 @@ import ru.torviza.app.App
 import ru.torviza.app.R
 import ru.torviza.app.databinding.FragmentOnlineClassBinding
 import ru.torviza.app.data.remote.models.OnlineClassInfoResponse
+import ru.torviza.app.extensions.observeNew
 import ru.torviza.app.helpers.Callbackable
 import ru.torviza.app.helpers.dialogConfirm
 import ru.torviza.app.helpers.dialogMessage
@@ -50,7 +51,8 @@ class MyOnlineClassFragment : Fragment(), ClassCoursesListener {
     ): View {
         _binding = FragmentOnlineClassBinding.inflate(inflater, container, false)
 
-        vm.error.observe(requireActivity()){
+        vm.error.observeNew(viewLifecycleOwner){
+            binding.progress.visibility = View.GONE
             // The "403" error clears stored auth data and restarts MainActivity, finishing the
             // current one.
             if (it == "403"){
@@ -63,12 +65,12 @@ class MyOnlineClassFragment : Fragment(), ClassCoursesListener {
             }
         }
 
-        vm.successGetClass.observe(requireActivity()){
+        vm.successGetClass.observe(viewLifecycleOwner){
             binding.progress.visibility = View.GONE
             setClass(it)
         }
 
-        vm.successAddToCart.observe(requireActivity()){
+        vm.successAddToCart.observeNew(viewLifecycleOwner){
             binding.progress.visibility = View.GONE
             binding.btnBuy.setText("В корзине")
             (requireActivity() as MainActivity).cart = it

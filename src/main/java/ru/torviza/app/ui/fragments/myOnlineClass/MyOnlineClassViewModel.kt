@@ -64,7 +64,7 @@ class MyOnlineClassViewModel: ViewModel() {
             .subscribe ({
                 _successGetClass.value=it //если успешно, то все записываем
             },{
-                // Non-HTTP failures are only logged, so error is not updated for them.
+                // Non-HTTP failures post their exception text to error.
                 if (it == null) throw AssertionError("Assertion failed")
                 Timber.e(it)
                 if(it is HttpException) {//ошибка
@@ -74,16 +74,16 @@ class MyOnlineClassViewModel: ViewModel() {
                         _error.value="403"
                     } else _error.value= when(it.code()) {
                         // For 500 and 400 the body is parsed as ErrorResponse and its message
-                        // shown; a missing body or non-JSON body throws inside the error handler.
+                        // shown; a body that is not such JSON shows the exception text.
                         500, 400 ->{//ошибка с сообщением
                             val jsonInString = it.response()!!.errorBody()!!.string()
-                            val mJsonObject = Gson().fromJson(jsonInString, ErrorResponse::class.java)
-                            mJsonObject.message
+                            val mJsonObject = runCatching { Gson().fromJson(jsonInString, ErrorResponse::class.java) }.getOrNull()
+                            mJsonObject?.message ?: it.toString()
                         }else ->  {
                         it.toString()
                     }
                     }
-                }
+                } else _error.value = it.toString()
             })
     }
 
@@ -107,13 +107,13 @@ class MyOnlineClassViewModel: ViewModel() {
                         } else _error.value= when(it.code()) {
                             500, 400 -> {
                                 val jsonInString = it.response()!!.errorBody()!!.string()
-                                val mJsonObject = Gson().fromJson(jsonInString, ErrorResponse::class.java)
-                                mJsonObject.message
+                                val mJsonObject = runCatching { Gson().fromJson(jsonInString, ErrorResponse::class.java) }.getOrNull()
+                                mJsonObject?.message ?: it.toString()
                             }else -> {
                             it.toString()
                         }
                         }
-                    }
+                    } else _error.value = it.toString()
                 })
         }
     }

@@ -20,6 +20,7 @@ import ru.torviza.app.R
 import ru.torviza.app.data.remote.models.MySectionwiseResponse
 import ru.torviza.app.data.remote.models.OnlineCourseInfoResponse
 import ru.torviza.app.databinding.FragmentMyCourseBinding
+import ru.torviza.app.extensions.observeNew
 import ru.torviza.app.helpers.dialogMessage
 import ru.torviza.app.ui.activities.main.MainActivity
 import ru.torviza.app.ui.fragments.mySectionwiseCourse.courseAdapter.MySectionwiseCourseItemsAdapter
@@ -65,7 +66,8 @@ class MySectionwiseCourseFragment : Fragment() , MySectionwiseCourseItemsListene
         // A "403" error is treated as a lost session: stored auth is cleared, MainActivity is
         // started fresh and this activity finishes, so Back cannot return here. Any other message
         // is shown in a dialog.
-        vm.error.observe(requireActivity()) {
+        vm.error.observeNew(viewLifecycleOwner) {
+            binding.progress.visibility = View.GONE
             if (it == "403") {
                 vm.clearAuthData()
 
@@ -75,12 +77,12 @@ class MySectionwiseCourseFragment : Fragment() , MySectionwiseCourseItemsListene
         }
 
         // Replaces the whole list on each emission and hides the spinner shown before loading.
-        vm.successGetMySectionwiseCourse.observe(requireActivity()) {
+        vm.successGetMySectionwiseCourse.observe(viewLifecycleOwner) {
             binding.progress.visibility = View.GONE
             adapterItems.clearAndAddAll(it)
         }
 
-        vm.successGetCourse.observe(requireActivity()) {
+        vm.successGetCourse.observe(viewLifecycleOwner) {
             setCourse(it)
         }
 
@@ -161,7 +163,7 @@ class MySectionwiseCourseFragment : Fragment() , MySectionwiseCourseItemsListene
         // falls back to 0, which is still passed to both loads.
         courseId = requireArguments().getInt("course_id", 0)
 
-        // The spinner is hidden only when the sectioned list arrives. Course info and errors leave
+        // The spinner is hidden when the sectioned list arrives or on an error. Course info leaves
         // it visible.
         binding.progress.visibility = View.VISIBLE
         vm.loadMyCourse(courseId)

@@ -68,8 +68,8 @@ class MySectionwiseCourseViewModel():ViewModel() {
                     {
                         assert(it != null)
                         Timber.e(it)
-                        // Only HTTP failures reach error; other failures, such as network errors,
-                        // are only logged.
+                        // Other failures than HTTP ones, such as network errors, post their exception
+                        // text.
                         if (it is HttpException) {
                             // 403 goes out as the literal "403" so the screen can tell it apart
                             // from server messages.
@@ -79,13 +79,13 @@ class MySectionwiseCourseViewModel():ViewModel() {
                                 // 400 and 500 carry a JSON error body with a readable message
                                 if (it.code() == 500 || it.code() == 400){
                                     val errorResponse = it.response()!!.errorBody()!!.string()
-                                    val response = Gson().fromJson(errorResponse, ErrorResponse::class.java)
-                                    response.message
+                                    val response = runCatching { Gson().fromJson(errorResponse, ErrorResponse::class.java) }.getOrNull()
+                                    response?.message ?: it.toString()
                                 }else{
                                     "$it"
                                 }
                             }
-                        }
+                        } else _error.value = it.toString()
                     }
                 )
         }
@@ -114,13 +114,13 @@ class MySectionwiseCourseViewModel():ViewModel() {
                             }else{
                                 if (it.code() == 500 || it.code() == 400){
                                     val errorResponse = it.response()!!.errorBody()!!.string()
-                                    val response = Gson().fromJson(errorResponse, ErrorResponse::class.java)
-                                    response.message
+                                    val response = runCatching { Gson().fromJson(errorResponse, ErrorResponse::class.java) }.getOrNull()
+                                    response?.message ?: it.toString()
                                 }else{
                                     "$it"
                                 }
                             }
-                        }
+                        } else _error.value = it.toString()
                     }
                 )
         }

@@ -16,6 +16,7 @@ import ru.torviza.app.App
 import ru.torviza.app.R
 import ru.torviza.app.databinding.FragmentNewPassBinding
 import ru.torviza.app.extensions.hideKeyboard
+import ru.torviza.app.extensions.observeNew
 import ru.torviza.app.helpers.dialogMessage
 import ru.torviza.app.ui.activities.main.MainActivity
 
@@ -62,8 +63,8 @@ class NewPassFragment : Fragment() {
         email = args.getString("email", "")
         code = args.getString("code", "")
 
-        vm.error.observe(
-            requireActivity(),
+        vm.error.observeNew(
+            viewLifecycleOwner,
             {
                 dialogMessage(
                     "Ошибка",
@@ -74,8 +75,8 @@ class NewPassFragment : Fragment() {
 
         // A successful reset removes this screen, which was put in place outside the back stack,
         // and returns to the screen before recovery.
-        vm.successReg.observe(
-            requireActivity(),
+        vm.successReg.observeNew(
+            viewLifecycleOwner,
             {
                 val main = this.activity as MainActivity
                 main.supportFragmentManager.beginTransaction().remove(this).commitNow()

@@ -56,7 +56,7 @@ class NewPassViewModel: ViewModel() {
             }, {
                 assert(it != null)
                 Timber.e(it)
-                // Only HTTP failures reach the UI; other errors are only logged.
+                // HTTP failures reach the UI as below; other errors as their exception text.
                 if((it is HttpException)){
                     val message = when(it.code()) {
                         // For these codes, the error body is parsed as an ErrorResponse and its
@@ -64,13 +64,13 @@ class NewPassViewModel: ViewModel() {
                         500, 400, 403 -> {
                             val serverError = it.response()!!.errorBody()!!.string()
                             val gson = Gson()
-                            val error = gson.fromJson(serverError, ErrorResponse::class.java)
-                            error.message
+                            val error = runCatching { gson.fromJson(serverError, ErrorResponse::class.java) }.getOrNull()
+                            error?.message ?: it.toString()
                         }
                         else -> it.toString()
                     }
                     _error.value = message
-                }
+                } else _error.value = it.toString()
             })
     }
 

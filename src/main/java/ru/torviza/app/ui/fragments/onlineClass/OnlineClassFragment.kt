@@ -13,6 +13,7 @@ import ru.torviza.app.App
 import ru.torviza.app.R
 import ru.torviza.app.data.remote.models.OnlineClassInfoResponse
 import ru.torviza.app.databinding.FragmentOnlineClassBinding
+import ru.torviza.app.extensions.observeNew
 import ru.torviza.app.helpers.Callbackable
 import ru.torviza.app.helpers.dialogConfirm
 import ru.torviza.app.helpers.dialogMessage
@@ -60,9 +61,10 @@ class OnlineClassFragment : Fragment(), ClassCoursesListener {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentOnlineClassBinding.inflate(inflater, container, false)
-        vm.error.observe(
-            requireActivity()
+        vm.error.observeNew(
+            viewLifecycleOwner
         ) { error: String? ->
+            binding.progress.visibility = View.GONE
             if (error == "403") {
                 vm.clearAuthData()
                 startActivity(Intent(requireActivity(), MainActivity::class.java))
@@ -72,13 +74,13 @@ class OnlineClassFragment : Fragment(), ClassCoursesListener {
             }
         }
         vm.successGetClass.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { item: OnlineClassInfoResponse ->
             binding.progress.visibility = View.GONE
             setClass(item)
         }
-        vm.successAddToCart.observe(
-            requireActivity()
+        vm.successAddToCart.observeNew(
+            viewLifecycleOwner
         ) { it ->
             binding.progress.visibility = View.GONE
             binding.btnBuy.setText("В корзине")

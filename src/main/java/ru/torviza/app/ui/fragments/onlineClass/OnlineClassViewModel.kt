@@ -72,8 +72,8 @@ class OnlineClassViewModel : ViewModel() {
                 assert(e != null)
                 Timber.e(e)
 
-                // Only HTTP errors reach the UI; network or parsing failures are logged and
-                // otherwise dropped.
+                // HTTP errors reach the UI as below; network failures post their exception
+                // text.
                 if (e is HttpException) {
                     val response = e.response()
                     if (e.code() == 403) {
@@ -85,18 +85,18 @@ class OnlineClassViewModel : ViewModel() {
                             || e.code() == 400
                         ) {
                             // For 400 and 500 the body is assumed to be ErrorResponse JSON; a
-                            // missing body throws inside the error handler.
+                            // body that is not such JSON shows the exception text.
                             val jsonString = response!!.errorBody()!!.string()
                             val gson = Gson()
                             val errorResponse =
-                                gson.fromJson(jsonString, ErrorResponse::class.java)
-                            errorResponse.message
+                                runCatching { gson.fromJson(jsonString, ErrorResponse::class.java) }.getOrNull()
+                            errorResponse?.message ?: e.toString()
                         } else {
                             e.toString()
                         }
                         _error.value = errorMessage
                     }
-                }
+                } else _error.value = e.toString()
             })
     }
 
@@ -127,14 +127,14 @@ class OnlineClassViewModel : ViewModel() {
                                 val jsonString = response!!.errorBody()!!.string()
                                 val gson = Gson()
                                 val errorResponse =
-                                    gson.fromJson(jsonString, ErrorResponse::class.java)
-                                errorResponse.message
+                                    runCatching { gson.fromJson(jsonString, ErrorResponse::class.java) }.getOrNull()
+                                errorResponse?.message ?: e.toString()
                             } else {
                                 e.toString()
                             }
                             _error.value = errorMessage
                         }
-                    }
+                    } else _error.value = e.toString()
                 })
         }
     }

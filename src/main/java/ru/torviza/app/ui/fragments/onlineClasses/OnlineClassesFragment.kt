@@ -13,6 +13,7 @@ import ru.torviza.app.App
 import ru.torviza.app.R
 import ru.torviza.app.data.remote.models.OnlineClassResponse
 import ru.torviza.app.databinding.FragmentOnlineClassesBinding
+import ru.torviza.app.extensions.observeNew
 import ru.torviza.app.helpers.Callbackable
 import ru.torviza.app.helpers.dialogConfirm
 import ru.torviza.app.helpers.dialogMessage
@@ -55,11 +56,12 @@ class OnlineClassesFragment : Fragment(), OnlineClassesListener {
     ): View {
         _binding = FragmentOnlineClassesBinding.inflate(inflater, container, false)
 
-        // Observers are bound to the activity's lifecycle, not the view's, so each onCreateView
-        // adds another observer that lives until the activity is destroyed.
-        vm.error.observe(
-            requireActivity()
+        // Observers are bound to the view's lifecycle, so each one lives until this view is
+        // destroyed.
+        vm.error.observeNew(
+            viewLifecycleOwner
         ) { error: String ->
+            binding.progress.visibility = View.GONE
             if (error == "403") {
                 // Stored auth data is cleared before MainActivity is restarted, so the new screen
                 // starts without the old token.
@@ -78,13 +80,13 @@ class OnlineClassesFragment : Fragment(), OnlineClassesListener {
 
 
         vm.successGetClasses.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { items: List<OnlineClassResponse> ->
             setData(items)
         }
 
-        vm.successAddToCart.observe(
-            requireActivity()
+        vm.successAddToCart.observeNew(
+            viewLifecycleOwner
         ) {
             // Redraws rows after a cart change; the list data itself is not reloaded.
             binding.itemsRV.adapter?.notifyDataSetChanged()
@@ -111,8 +113,8 @@ class OnlineClassesFragment : Fragment(), OnlineClassesListener {
         (activity as MainActivity).setVisibleSlider(false)
         (activity as MainActivity).setCheckedItemDrawer(R.id.nav_all_online_classes)
 
-        // The spinner stays visible until setData or the add-to-cart result hides it; an error
-        // does not hide it.
+        // The spinner stays visible until setData, the add-to-cart result or an error hides
+        // it.
         binding.progress.visibility = View.VISIBLE
 
         vm.loadClasses()

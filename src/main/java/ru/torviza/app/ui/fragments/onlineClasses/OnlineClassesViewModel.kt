@@ -68,8 +68,8 @@ class OnlineClassesViewModel
                 }, { e ->
                     assert(e != null)
                     Timber.e(e)
-                    // Errors that are not HTTP errors, such as network failures, are only logged
-                    // and never reach the UI.
+                    // Errors that are not HTTP errors, such as network failures, reach the UI as
+                    // their exception text.
                     if (e is HttpException) {
                         _error.value =
                             if (e.code() == 403) {
@@ -81,10 +81,10 @@ class OnlineClassesViewModel
                                     val responseBody = e.response()!!.errorBody()!!.string()
                                     val gson = Gson()
                                     val errorResponse =
-                                        gson.fromJson(responseBody, ErrorResponse::class.java)
-                                    errorResponse.message
+                                        runCatching { gson.fromJson(responseBody, ErrorResponse::class.java) }.getOrNull()
+                                    errorResponse?.message ?: e.toString()
                                 } else e.toString()
-                    }
+                    } else _error.value = e.toString()
 
                 })
 
@@ -123,10 +123,10 @@ class OnlineClassesViewModel
                                         val responseBody = e.response()!!.errorBody()!!.string()
                                         val gson = Gson()
                                         val errorResponse =
-                                            gson.fromJson(responseBody, ErrorResponse::class.java)
-                                        errorResponse.message
+                                            runCatching { gson.fromJson(responseBody, ErrorResponse::class.java) }.getOrNull()
+                                        errorResponse?.message ?: e.toString()
                                     } else e.toString()
-                        }
+                        } else _error.value = e.toString()
 
                     })
 

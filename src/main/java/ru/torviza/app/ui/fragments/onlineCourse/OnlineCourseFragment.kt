@@ -16,6 +16,7 @@ import ru.torviza.app.App
 import ru.torviza.app.R
 import ru.torviza.app.data.remote.models.OnlineCourseInfoResponse
 import ru.torviza.app.databinding.FragmentOnlineCourseBinding
+import ru.torviza.app.extensions.observeNew
 import ru.torviza.app.helpers.Callbackable
 import ru.torviza.app.helpers.dialogConfirm
 import ru.torviza.app.helpers.dialogMessage
@@ -68,7 +69,8 @@ class OnlineCourseFragment : Fragment() {
 
         // An error equal to "403" clears auth data, restarts MainActivity and finishes the current
         // one. Any other text is shown in a dialog.
-        vm.error.observe(requireActivity()) {
+        vm.error.observeNew(viewLifecycleOwner) {
+            binding.progress.visibility = View.GONE
             if (it == "403") {
                 vm.clearAuthData()
                 startActivity(Intent(requireActivity(), MainActivity::class.java))
@@ -78,14 +80,14 @@ class OnlineCourseFragment : Fragment() {
             }
 
         }
-        vm.successGetCourse.observe(requireActivity()) {
+        vm.successGetCourse.observe(viewLifecycleOwner) {
             binding.progress.visibility = View.GONE
             setCourse(it)
         }
 
         // The returned cart replaces the activity's cart, so the cart checks in this screen and in
         // the class list see the new item.
-        vm.successAddToCart.observe(requireActivity()) {
+        vm.successAddToCart.observeNew(viewLifecycleOwner) {
             binding.progress.visibility = View.GONE
             binding.btnBuy.text = "В корзине"
             (requireActivity() as MainActivity).cart = it
@@ -229,7 +231,7 @@ class OnlineCourseFragment : Fragment() {
                             requireActivity().supportFragmentManager.executePendingTransactions()
 
                         } else if(!item.hasPurchased) {
-                            // The progress stays visible until an add-to-cart success arrives.
+                            // The progress stays visible until an add-to-cart success or an error arrives.
                             binding.progress.visibility = View.VISIBLE
                             vm.addToCart(courseId)
                         }

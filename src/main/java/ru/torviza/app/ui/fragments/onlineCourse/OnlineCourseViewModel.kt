@@ -86,15 +86,15 @@ class OnlineCourseViewModel : ViewModel() {
                         val stringErrorBody = errorBody.string()
                         val gson = Gson()
                         val errorResponse =
-                            gson.fromJson(stringErrorBody, ErrorResponse::class.java)
-                        errorResponse.message
+                            runCatching { gson.fromJson(stringErrorBody, ErrorResponse::class.java) }.getOrNull()
+                        errorResponse?.message ?: throwable.toString()
 
                     } else {
-                        // Other HTTP codes expose the exception text; non-HTTP failures are logged
-                        // but never reach _error.
+                        // Other HTTP codes expose the exception text, and so do non-HTTP failures
+                        // below.
                         throwable.toString()
                     }
-                }
+                } else _error.value = throwable.toString()
             })
     }
 
@@ -120,13 +120,13 @@ class OnlineCourseViewModel : ViewModel() {
                                 val stringErrorBody = errorBody.string()
                                 val gson = Gson()
                                 val errorResponse =
-                                    gson.fromJson(stringErrorBody, ErrorResponse::class.java)
-                                errorResponse.message
+                                    runCatching { gson.fromJson(stringErrorBody, ErrorResponse::class.java) }.getOrNull()
+                                errorResponse?.message ?: throwable.toString()
 
                             } else {
                                 throwable.toString()
                             }
-                        }
+                        } else _error.value = throwable.toString()
                     })
 
         }

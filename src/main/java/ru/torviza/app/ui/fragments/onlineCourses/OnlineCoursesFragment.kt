@@ -13,6 +13,7 @@ import ru.torviza.app.App
 import ru.torviza.app.R
 import ru.torviza.app.data.remote.models.OnlineCourseResponse
 import ru.torviza.app.databinding.FragmentOnlineCoursesBinding
+import ru.torviza.app.extensions.observeNew
 import ru.torviza.app.helpers.Callbackable
 import ru.torviza.app.helpers.dialogConfirm
 import ru.torviza.app.helpers.dialogMessage
@@ -52,9 +53,10 @@ class OnlineCoursesFragment() : Fragment(), OnlineCoursesListener {
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentOnlineCoursesBinding.inflate(inflater, container, false)
-        // Observers are bound to the activity lifecycle, so they outlive this view and are added
-        // again on every onCreateView; a handler may then run after _binding is null.
-        vm.error.observe(requireActivity()) {
+        // Observers are bound to the view's lifecycle, so they end with this view and never run
+        // after _binding is null.
+        vm.error.observeNew(viewLifecycleOwner) {
+            binding.progress.visibility = View.GONE
             // "403" means the session was rejected: auth data is cleared and the main activity
             // restarted.
             if (it == "403") {
@@ -65,10 +67,10 @@ class OnlineCoursesFragment() : Fragment(), OnlineCoursesListener {
                 dialogMessage("Ошибка", it, requireActivity())
 
         }
-        vm.successGetCourses.observe(requireActivity()) {
+        vm.successGetCourses.observe(viewLifecycleOwner) {
             setData(it)
         }
-        vm.successAddToCart.observe(requireActivity()) {
+        vm.successAddToCart.observeNew(viewLifecycleOwner) {
             // The list is redrawn so items reflect the updated cart state.
             binding.itemsRV.adapter?.notifyDataSetChanged()
             binding.progress.visibility = View.GONE

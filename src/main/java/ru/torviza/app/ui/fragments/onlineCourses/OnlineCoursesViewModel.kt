@@ -59,8 +59,8 @@ class OnlineCoursesViewModel : ViewModel(){
                 _successGetCourses.value = result
             }, { error ->
                 Timber.e(error)
-                // Errors that are not HttpException, such as I/O failures, are logged but never
-                // reach error observers.
+                // Errors that are not HttpException, such as I/O failures, reach error observers
+                // as their exception text.
                 if (error is HttpException) {
                     if (error.code() == 403) {
                         // 403 is passed as the literal string "403" so the view can tell it apart
@@ -74,14 +74,14 @@ class OnlineCoursesViewModel : ViewModel(){
                                 // absent body or response throws here, inside the error callback.
                                 var exception = error.response()!!.errorBody()!!.string()
                                 var gson = Gson()
-                                val response = gson.fromJson(exception, ErrorResponse::class.java)
-                                response.message
+                                val response = runCatching { gson.fromJson(exception, ErrorResponse::class.java) }.getOrNull()
+                                response?.message ?: error.toString()
                             } else {
                                 error.toString()
                             }
                         _error.value = output
                     }
-                }
+                } else _error.value = error.toString()
 
             })
     }
@@ -106,14 +106,14 @@ class OnlineCoursesViewModel : ViewModel(){
                                     var exception = error.response()!!.errorBody()!!.string()
                                     var gson = Gson()
                                     val response =
-                                        gson.fromJson(exception, ErrorResponse::class.java)
-                                    response.message
+                                        runCatching { gson.fromJson(exception, ErrorResponse::class.java) }.getOrNull()
+                                    response?.message ?: error.toString()
                                 } else {
                                     error.toString()
                                 }
                             _error.value = output
                         }
-                    }
+                    } else _error.value = error.toString()
 
                 })
         }

@@ -11,6 +11,7 @@ import ru.torviza.app.App
 import ru.torviza.app.R
 import ru.torviza.app.data.remote.models.OnlineCoursesCategoryResponse
 import ru.torviza.app.databinding.FragmentOnlineCoursesCategoriesBinding
+import ru.torviza.app.extensions.observeNew
 import ru.torviza.app.helpers.dialogMessage
 import ru.torviza.app.ui.activities.main.MainActivity
 import ru.torviza.app.ui.fragments.onlineCourses.OnlineCoursesFragment
@@ -73,9 +74,9 @@ class OnlineCoursesCategoriesFragment : Fragment(), OnlineCoursesCategoriesListe
         (activity as MainActivity).setLockDrawer(false)
         (activity as MainActivity).setCheckedItemDrawer(R.id.nav_all_online_courses_categories)
 
-        // Observers use the activity as owner, so they outlive this view and pile up each time it
-        // is recreated.
-        vm.error.observe(requireActivity() as LifecycleOwner, {
+        // Observers use the view as owner, so they end with this view.
+        vm.error.observeNew(viewLifecycleOwner, {
+            binding.progress.visibility = View.GONE
             // A "403" string is the view model's signal to sign out and restart the main screen.
             if (it == "403") {
                 vm.clearAuthData()
@@ -92,11 +93,11 @@ class OnlineCoursesCategoriesFragment : Fragment(), OnlineCoursesCategoriesListe
             }
         })
 
-        vm.successGetCategories.observe(requireActivity() as LifecycleOwner, {
+        vm.successGetCategories.observe(viewLifecycleOwner, {
             setData(it)
         })
 
-        // The spinner stays until setData hides it; no error path hides it.
+        // The spinner stays until setData or an error hides it.
         binding.progress.visibility = View.VISIBLE
         vm.loadCategories()
     }

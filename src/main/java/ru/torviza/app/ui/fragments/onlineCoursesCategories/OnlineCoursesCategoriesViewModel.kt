@@ -43,7 +43,7 @@ class OnlineCoursesCategoriesViewModel : ViewModel() {
             }, { error ->
                 assert(error != null)
                 Timber.e(error)
-                // Errors other than HttpException are only logged, so no observer hears of them.
+                // Errors other than HttpException reach observers as their exception text.
                 if (error is HttpException) {
                     if (error.code() == 403) {
                         // A 403 is sent as the literal code, not a message, for the fragment to
@@ -57,15 +57,15 @@ class OnlineCoursesCategoriesViewModel : ViewModel() {
                             val response = error.response()!!
                             val errorResponse = response.errorBody()!!.string()
                             val gson = Gson()
-                            val errorMessage: ErrorResponse =
-                                gson.fromJson(errorResponse, ErrorResponse::class.java)
-                            errorMessage.message
+                            val errorMessage: ErrorResponse? =
+                                runCatching { gson.fromJson(errorResponse, ErrorResponse::class.java) }.getOrNull()
+                            errorMessage?.message ?: error.toString()
                         } else {
                             error.toString()
                         }
                         _error.value = err
                     }
-                }
+                } else _error.value = error.toString()
             })
     }
 

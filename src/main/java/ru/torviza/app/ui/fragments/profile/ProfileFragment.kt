@@ -15,6 +15,7 @@ import ru.torviza.app.App
 import ru.torviza.app.R
 import ru.torviza.app.databinding.FragmentProfileBinding
 import ru.torviza.app.extensions.hideKeyboard
+import ru.torviza.app.extensions.observeNew
 import ru.torviza.app.helpers.dialogMessage
 import ru.torviza.app.ui.activities.main.MainActivity
 import ru.torviza.app.ui.fragments.login.LoginFragment
@@ -53,10 +54,10 @@ class ProfileFragment : Fragment() {
     ): View {
         _binding = FragmentProfileBinding.inflate(inflater, container, false)
 
-        // Observers are bound to the activity, not to viewLifecycleOwner, so they can still fire
-        // after onDestroyView has nulled _binding, and each recreation of this view adds another
-        // set.
-        vm.error.observe(requireActivity(),  {
+        // Observers are bound to viewLifecycleOwner, so they are removed with this view and never
+        // fire after onDestroyView has nulled _binding.
+        vm.error.observeNew(viewLifecycleOwner,  {
+            binding.progress.visibility = View.GONE
             // A "403" error is treated as a lost session: stored auth data is cleared and
             // MainActivity is restarted, so the user lands in a fresh, signed-out state instead of
             // seeing a dialog.
@@ -69,11 +70,11 @@ class ProfileFragment : Fragment() {
             }
         })
 
-        vm.successGetProfile.observe(requireActivity(),  {
+        vm.successGetProfile.observe(viewLifecycleOwner,  {
             viewProfile()
         })
 
-        vm.successSaveProfile.observe(requireActivity(),  {
+        vm.successSaveProfile.observeNew(viewLifecycleOwner,  {
             binding.progress.visibility = View.GONE
             binding.editTextLastname.clearFocus()
             binding.editTextFirstname.clearFocus()
@@ -84,7 +85,7 @@ class ProfileFragment : Fragment() {
             dialogMessage("Готово", "Профиль успешно обновлен.", requireActivity())
         })
 
-        vm.successSavePass.observe(requireActivity(),  {
+        vm.successSavePass.observeNew(viewLifecycleOwner,  {
             binding.progress.visibility = View.GONE
             // Password fields are cleared after a successful change so the old and new passwords
             // are not left in the form.
@@ -208,8 +209,7 @@ class ProfileFragment : Fragment() {
                 // form field with an error.
                 focusView?.requestFocus()
             } else {
-                // The spinner is hidden again only by the success observers; the error observer
-                // leaves it visible.
+                // The spinner is hidden again by the success observers or the error observer.
                 binding.progress.visibility = View.VISIBLE
                 vm.attemptSaveProfile(lastName, firstName, phone, email)
             }

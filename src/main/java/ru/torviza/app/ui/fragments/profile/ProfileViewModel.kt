@@ -74,8 +74,8 @@ class ProfileViewModel : ViewModel() {
                     { error ->
                         assert(error != null)
                         Timber.e(error)
-                        // Only HTTP errors reach _error; network and parsing failures are logged
-                        // and nothing more.
+                        // HTTP errors reach _error as below; network failures post their exception
+                        // text.
                         if (error is retrofit2.HttpException) {
                             if (error.code() == 403) {
                                 // A 403 is reported as the literal string "403" so observers can
@@ -85,14 +85,14 @@ class ProfileViewModel : ViewModel() {
                                 // For 400 and 500 the error body is parsed as ErrorResponse and
                                 // its message shown; other codes show the exception text.
                                 _error.value = if (error.code() == 500 || error.code() == 400)
-                                    Gson().fromJson(
+                                    runCatching { Gson().fromJson(
                                         error.response()!!.errorBody()!!.string(),
                                         ErrorResponse::class.java
-                                    ).message
+                                    ) }.getOrNull()?.message ?: error.toString()
                                 else
                                     error.toString()
                             }
-                        }
+                        } else _error.value = error.toString()
                     })
         }
     }
@@ -131,14 +131,14 @@ class ProfileViewModel : ViewModel() {
                                 _error.value = "403"
                             } else {
                                 _error.value = if (error.code() == 500 || error.code() == 400)
-                                    Gson().fromJson(
+                                    runCatching { Gson().fromJson(
                                         error.response()!!.errorBody()!!.string(),
                                         ErrorResponse::class.java
-                                    ).message
+                                    ) }.getOrNull()?.message ?: error.toString()
                                 else
                                     error.toString()
                             }
-                        }
+                        } else _error.value = error.toString()
                     })
         }
     }
@@ -170,14 +170,14 @@ class ProfileViewModel : ViewModel() {
                                 _error.value = "403"
                             } else {
                                 _error.value = if (error.code() == 500 || error.code() == 400)
-                                    Gson().fromJson(
+                                    runCatching { Gson().fromJson(
                                         error.response()!!.errorBody()!!.string(),
                                         ErrorResponse::class.java
-                                    ).message
+                                    ) }.getOrNull()?.message ?: error.toString()
                                 else
                                     error.toString()
                             }
-                        }
+                        } else _error.value = error.toString()
                     })
         }
     }

@@ -11,6 +11,7 @@ import ru.torviza.app.App
 import ru.torviza.app.R
 import ru.torviza.app.databinding.FragmentRecoveryBinding
 import ru.torviza.app.extensions.hideKeyboard
+import ru.torviza.app.extensions.observeNew
 import ru.torviza.app.helpers.dialogMessage
 import ru.torviza.app.ui.activities.main.MainActivity
 import ru.torviza.app.ui.fragments.recoveryDone.RecoveryDoneFragment
@@ -57,11 +58,10 @@ class RecoveryFragment : Fragment() {
         (activity as MainActivity).setTitle("")
         (activity as MainActivity).setLockDrawer(true)
 
-        // Observers are tied to the activity, not the view lifecycle, so they outlive this view
-        // and each onViewCreated adds another one.
-        vm.error.observe(requireActivity(), { dialogMessage("Ошибка", it, requireActivity()) })
+        // Observers are tied to the view lifecycle, so they end with this view.
+        vm.error.observeNew(viewLifecycleOwner, { dialogMessage("Ошибка", it, requireActivity()) })
 
-        vm.successRecovery.observe(requireActivity(), {
+        vm.successRecovery.observeNew(viewLifecycleOwner, {
             // Переход на экран завершения восстановления
             val recoveryDoneFragment = RecoveryDoneFragment().apply {
                 val bundle = Bundle()

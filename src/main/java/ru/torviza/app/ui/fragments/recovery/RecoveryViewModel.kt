@@ -62,11 +62,11 @@ class RecoveryViewModel : ViewModel() {
                                 val errorBody = it.response()!!.errorBody()!!.string()
 
                                 val gson = Gson()
-                                val errorResponse: ErrorResponse =
-                                    gson.fromJson(errorBody, ErrorResponse::class.java)
-                                _error.value = errorResponse.message
+                                val errorResponse: ErrorResponse? =
+                                    runCatching { gson.fromJson(errorBody, ErrorResponse::class.java) }.getOrNull()
+                                _error.value = errorResponse?.message ?: it.toString()
                             } else _error.value = it.toString()
-                        }
+                        } else _error.value = it.toString()
                     }
                 )
 

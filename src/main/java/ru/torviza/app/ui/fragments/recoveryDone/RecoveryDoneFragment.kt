@@ -11,6 +11,7 @@ import ru.torviza.app.App
 import ru.torviza.app.R
 import ru.torviza.app.databinding.FragmentRecoveryDoneBinding
 import ru.torviza.app.extensions.hideKeyboard
+import ru.torviza.app.extensions.observeNew
 import ru.torviza.app.helpers.dialogMessage
 import ru.torviza.app.ui.activities.main.MainActivity
 import ru.torviza.app.ui.fragments.newPass.NewPassFragment
@@ -54,11 +55,11 @@ class RecoveryDoneFragment : Fragment() {
         // empty string.
         email = requireArguments().getString("email", "")
 
-        vm.error.observe(requireActivity()) {
+        vm.error.observeNew(viewLifecycleOwner) {
             dialogMessage("\u041e\u0448\u0438\u0431\u043a\u0430", it, requireActivity())
         }
 
-        vm.successRecovery.observe(requireActivity()) {
+        vm.successRecovery.observeNew(viewLifecycleOwner) {
 
             val bundleSend = Bundle().apply {
                 putString("email", email)

@@ -52,8 +52,8 @@ class RecoveryDoneViewModel : ViewModel() {
                 { t ->
                     assert(t != null)
                     Timber.e(t)
-                    // Non-HTTP failures, such as network errors, are only logged; no error is
-                    // emitted.
+                    // Non-HTTP failures, such as network errors, emit their exception text as the
+                    // error.
                     if (t is HttpException) {
 
                         val text = when (t.code()) {
@@ -64,16 +64,16 @@ class RecoveryDoneViewModel : ViewModel() {
                                 // string() consumes the error body, so it can be read only once.
                                 val errorResponse = t.response()!!.errorBody()!!
                                     .string()
-                                val jsonAdapter = Gson()
-                                    .fromJson(errorResponse, ErrorResponse::class.java)
-                                jsonAdapter.message
+                                val jsonAdapter = runCatching { Gson()
+                                    .fromJson(errorResponse, ErrorResponse::class.java) }.getOrNull()
+                                jsonAdapter?.message ?: t.toString()
                             }
 
                             else -> t.toString()
                         }
 
                         _error.value = text
-                    }
+                    } else _error.value = t.toString()
                 })
     }
 

@@ -15,6 +15,7 @@ import ru.torviza.app.App
 import ru.torviza.app.R
 import ru.torviza.app.databinding.FragmentRegBinding
 import ru.torviza.app.extensions.hideKeyboard
+import ru.torviza.app.extensions.observeNew
 import ru.torviza.app.helpers.dialogMessage
 import ru.torviza.app.ui.activities.main.MainActivity
 
@@ -52,13 +53,12 @@ class RegFragment : Fragment() {
         (activity!! as MainActivity).setTitle("")
 
 
-        // Observers are tied to the activity lifecycle, not the view, so they stay active after
-        // this view is destroyed.
-        vm.error.observe(this.requireActivity()){
+        // Observers are tied to the view lifecycle, so they stop when this view is destroyed.
+        vm.error.observeNew(viewLifecycleOwner){
             dialogMessage("Ошибка",it,this.requireActivity())
         }
 
-        vm.successReg.observe(this.requireActivity()){
+        vm.successReg.observeNew(viewLifecycleOwner){
             (activity!! as MainActivity).goToProfileFromReg()
         }
 

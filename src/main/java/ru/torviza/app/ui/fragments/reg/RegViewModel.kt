@@ -53,18 +53,18 @@ class RegViewModel: ViewModel(){
                 e ->
                 assert(e != null)
                 Timber.e(e)
-                // Only HTTP errors reach the user; network or parsing failures are logged and
-                // nothing is posted to error.
+                // HTTP errors reach the user as below; network failures post their exception
+                // text to error.
                 if(e is HttpException) {
                     val s: String?
                     if (e.code() == 500 || e.code() == 400) {
                         s =
-                            Gson().fromJson(e.response()!!.errorBody()!!.string(), ErrorResponse::class.java).message
+                            runCatching { Gson().fromJson(e.response()!!.errorBody()!!.string(), ErrorResponse::class.java) }.getOrNull()?.message ?: e.toString()
                     } else {
                         s = e.toString()
                     }
                     _error.value = s
-                }
+                } else _error.value = e.toString()
             })
 
     }

@@ -16,6 +16,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
+import java.time.temporal.IsoFields
 import java.time.temporal.WeekFields
 import java.util.Locale
 import ru.torviza.app.App
@@ -27,6 +28,7 @@ import ru.torviza.app.data.remote.models.mobifitness.filter.Group as FilterGroup
 import ru.torviza.app.data.remote.models.mobifitness.filter.Trainer as FilterTrainer
 import ru.torviza.app.data.remote.models.mobifitness.schedule.Schedule
 import ru.torviza.app.databinding.FragmentScheduleBinding
+import ru.torviza.app.extensions.observeNew
 import ru.torviza.app.helpers.dialogMessage
 import ru.torviza.app.ui.activities.main.MainActivity
 import ru.torviza.app.ui.fragments.employment.EmploymentFragment
@@ -65,9 +67,8 @@ class ScheduleFragment : Fragment(), ScheduleItemsListener {
     ): View? {
         _binding = FragmentScheduleBinding.inflate(inflater, container, false)
 
-        // These observers are tied to the activity's lifecycle, not the view's. Each new view of
-        // this fragment adds another observer.
-        vm.error.observe(requireActivity()) {
+        // These observers are tied to the view's lifecycle and end with this view.
+        vm.error.observeNew(viewLifecycleOwner) {
             // A "403" error means the session is invalid. Auth data is cleared and MainActivity is
             // restarted instead of showing a dialog.
             if (it == "403") {
@@ -80,14 +81,13 @@ class ScheduleFragment : Fragment(), ScheduleItemsListener {
             }
         }
 
-        // Filtering runs before the trainer filter is rebuilt, so the list uses whatever filter
-        // MainActivity held from earlier.
-        vm.successGetSchedule.observe(requireActivity()) {
+        // Filtering runs after the trainer filter is rebuilt, so the list uses this week's
+        // trainers.
+        vm.successGetSchedule.observe(viewLifecycleOwner) {
 
             itemsWeek.clear()
             itemsWeek.addAll(it)
             binding.progress.visibility = View.GONE
-            refreshFilter()
 
             val trainers = ArrayList<FilterTrainer>()
             for (schedule in it) {
@@ -105,23 +105,24 @@ class ScheduleFragment : Fragment(), ScheduleItemsListener {
                 }
             }
             (requireActivity() as MainActivity).filterTrainers = FilterTrainers(trainers)
+            refreshFilter()
 
         }
-        vm.successGetToken.observe(requireActivity()) {
+        vm.successGetToken.observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
 
                 // Weeks start on Monday and week 1 is the first week with at least four days in
                 // the new year, the ISO rule. For example, Jan 1 falling on a Friday belongs to
-                // the previous year's last week.
-                val firstDayOfWeek = WeekFields.of(DayOfWeek.MONDAY, 4).weekOfYear()
+                // the previous year's last week, so the week-based year is sent with it.
+                val firstDayOfWeek = WeekFields.of(DayOfWeek.MONDAY, 4).weekOfWeekBasedYear()
                 val weekNumber = today.get(firstDayOfWeek)
-                vm.getSchedule(today.year,weekNumber)
+                vm.getSchedule(today.get(IsoFields.WEEK_BASED_YEAR),weekNumber)
 
                 vm.getActivities()
 
             }
         }
-        vm.successGetActivities.observe(requireActivity()) {
+        vm.successGetActivities.observe(viewLifecycleOwner) {
 
             val groups = ArrayList<FilterGroup>()
             it.forEach { item ->
@@ -263,13 +264,13 @@ class ScheduleFragment : Fragment(), ScheduleItemsListener {
 
             // Uses the same ISO week rule as the initial load, so the week number sent to
             // getSchedule agrees for the same date.
-            val firstDayOfWeek = WeekFields.of(DayOfWeek.MONDAY, 4).weekOfYear()
-            // Note that the year passed alongside is the calendar year, not the week-based year.
-            // Near New Year they can differ, for example Dec 30 may be in week 1.
+            val firstDayOfWeek = WeekFields.of(DayOfWeek.MONDAY, 4).weekOfWeekBasedYear()
+            // The year passed alongside is the week-based year, not the calendar year. Near New
+            // Year they can differ, for example Dec 30 may be in week 1.
             val weekNumber = chooseDate!!.get(firstDayOfWeek)
 
             binding.progress.visibility = View.VISIBLE
-            vm.getSchedule(chooseDate!!.year,weekNumber)
+            vm.getSchedule(chooseDate!!.get(IsoFields.WEEK_BASED_YEAR),weekNumber)
         }
         binding.progress.visibility = View.VISIBLE
         vm.getToken_2()

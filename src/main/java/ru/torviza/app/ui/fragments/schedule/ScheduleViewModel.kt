@@ -74,9 +74,7 @@ class ScheduleViewModel : ViewModel() {
                 }
 
                 override fun onFailure(call: Call<AccessTokenResponse>, t: Throwable) {
-                    // If the throwable has no message, !! throws inside the callback instead of
-                    // logging.
-                    Timber.e(t.message!!)
+                    Timber.e(t)
                 }
             })
     }
@@ -102,7 +100,7 @@ class ScheduleViewModel : ViewModel() {
                     }
 
                     override fun onFailure(call: Call<ScheduleResponse>, t: Throwable) {
-                        Timber.e(t.message!!)
+                        Timber.e(t)
                     }
                 })
         }
@@ -126,7 +124,7 @@ class ScheduleViewModel : ViewModel() {
                     }
 
                     override fun onFailure(call: Call<ActivityGroupsResponse>, t: Throwable) {
-                        Timber.e(t.message!!)
+                        Timber.e(t)
                     }
                 })
         }

@@ -75,8 +75,7 @@ class ScheduleFilterViewModel: ViewModel() {
                 }
 
                 override fun onFailure(call: Call<AccessTokenResponse>, t: Throwable) {
-                    // requireNonNull throws if the failure has no message.
-                    Timber.e(Objects.requireNonNull(t.message))
+                    Timber.e(t)
                 }
             })
     }
@@ -92,7 +91,7 @@ class ScheduleFilterViewModel: ViewModel() {
                 }
 
                 override fun onFailure(call: Call<ScheduleResponse?>, t: Throwable) {
-                    Timber.e(Objects.requireNonNull(t.message))
+                    Timber.e(t)
                 }
             })
     }

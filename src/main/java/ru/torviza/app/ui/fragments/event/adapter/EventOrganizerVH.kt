@@ -38,9 +38,8 @@ open class EventOrganizerVH(
         if (item.expandedDescText == null) {
             binding.textInstructorDesc.text = HtmlCompat.fromHtml(item.content, 0).toString()
         } else {
-            // The flag is read here before the click handler flips it, so true shows the collapsed
-            // text.
-            if (item.expandedDesc) {
+            // The flag is true while the expanded text is shown, as the click handler sets it.
+            if (!item.expandedDesc) {
                 binding.textInstructorDesc.text = item.collapsedDescText
                 binding.textInstructorDesc.maxLines = 3
             } else {

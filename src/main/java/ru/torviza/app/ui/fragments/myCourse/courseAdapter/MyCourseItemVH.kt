@@ -102,10 +102,13 @@ class MyCourseItemVH(val binding: ItemMyCourseBinding, val activity: Activity) :
                     "Сейчас вы не можете посмотреть этот урок, он станет доступен $startDate" + "" + startTime
 
                 hourglassFrame.visibility = View.VISIBLE
-            }
+            } else hourglassFrame.visibility = View.GONE
 
 
 
+            // The player remembers the lesson it is bound to, so a late video lookup for an
+            // earlier lesson is dropped.
+            jzVideo.tag = item
             if (item.video.isNotEmpty() and item.isOpened) {
                 jzVideo.visibility = View.VISIBLE
                 Jzvd.setVideoImageDisplayType(1)
@@ -140,12 +143,14 @@ class MyCourseItemVH(val binding: ItemMyCourseBinding, val activity: Activity) :
     private fun callVimeoAPIRequest(id: String, title: String) {
         val apiService = VimeoClientAPI().getClient()!!.create(VimeoInterface::class.java)
         val call: Call<VimeoResponse?>? = apiService.getVimeoUrlResponse(id, "")
+        val bound = binding.jzVideo.tag
         if (call != null) {
             call.enqueue(object : Callback<VimeoResponse?> {
                 override fun onResponse(
                     call: Call<VimeoResponse?>,
                     response: Response<VimeoResponse?>
                 ) {
+                    if (binding.jzVideo.tag !== bound) return
                     if (response.isSuccessful && response.body() != null) {
                         var mp4Position = -1
                         for (i in response.body()!!.files.indices) {

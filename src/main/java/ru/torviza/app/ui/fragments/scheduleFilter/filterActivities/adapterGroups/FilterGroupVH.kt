@@ -55,8 +55,8 @@ open class FilterGroupVH(
                 // on the next bind.
                 item.isExpanded = !item.isExpanded
             }
-            // Unlike a tap on checkboxItem, this row does not call the listener, so the fragment's
-            // overall box is not recomputed here.
+            // Like a tap on checkboxItem, this row calls the listener, so the fragment's overall
+            // box is recomputed.
             this.llAllItems.setOnClickListener {
                 item.isChecked = !item.isChecked
                 this.checkboxItem.isChecked = item.isChecked
@@ -64,6 +64,7 @@ open class FilterGroupVH(
                     it.isChecked = item.isChecked
                     this.itemsRV.adapter!!.notifyDataSetChanged()
                 }
+                listener.onItemClick(item)
             }
             this.checkboxItem.setOnClickListener {
                 item.isChecked = !item.isChecked
