@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import ru.torviza.app.App
 import ru.torviza.app.R
 import ru.torviza.app.data.remote.models.OnlineCoursesCategoryResponse

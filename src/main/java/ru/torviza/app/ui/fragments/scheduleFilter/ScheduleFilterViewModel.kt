@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.Disposable
-import java.util.Objects
 import javax.inject.Inject
 import retrofit2.Call
 import retrofit2.Callback
