@@ -161,7 +161,7 @@ class BuyInteractionJsonAdapter(moshi: Moshi) : JsonAdapter<BuyInteraction>() {
                 options,
                 uri,
                 mask0,
-                null) as BuyInteraction
+                null)
     }
 
     /**

@@ -91,7 +91,7 @@ class CategoryConnectionsJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryConnect
                 users,
                 videos,
                 mask0,
-                null) as CategoryConnections
+                null)
     }
 
     /**

@@ -62,7 +62,7 @@ class CategoryInteractionsJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryIntera
         }
         return localConstructor!!.newInstance(follow,
                 mask0,
-                null) as CategoryInteractions
+                null)
     }
 
     /**

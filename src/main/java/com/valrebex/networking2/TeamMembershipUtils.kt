@@ -1,6 +1,5 @@
 package com.valrebex.networking2
 
-import com.valrebex.networking2.enums.StringValue
 import com.valrebex.networking2.enums.TeamInviteStatusType
 import com.valrebex.networking2.enums.TeamRoleType
 
@@ -9,14 +8,10 @@ import com.valrebex.networking2.enums.TeamRoleType
  * than failing.
  */
 val TeamMembership.roleType: TeamRoleType
-    get() = TeamRoleType.values().filterIsInstance<TeamRoleType>().find {
-        (it as StringValue).value == role
-    } ?: TeamRoleType.UNKNOWN
+    get() = TeamRoleType.values().find { it.value == role } ?: TeamRoleType.UNKNOWN
 
 /**
  * A null or unrecognised teamInviteStatus maps to UNKNOWN, so callers never see null.
  */
 val TeamMembership.teamInviteStatusType: TeamInviteStatusType
-    get() = TeamInviteStatusType.values().filterIsInstance<TeamInviteStatusType>().find {
-        (it as StringValue).value == teamInviteStatus
-    } ?: TeamInviteStatusType.UNKNOWN
+    get() = TeamInviteStatusType.values().find { it.value == teamInviteStatus } ?: TeamInviteStatusType.UNKNOWN

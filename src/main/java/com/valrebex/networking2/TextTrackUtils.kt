@@ -9,7 +9,6 @@ import com.valrebex.networking2.enums.TextTrackType
  * value, [TextTrackType.UNKNOWN] is returned.
  */
 val TextTrack.type: TextTrackType
-    get() = TextTrackType::class.java.enumConstants
-        ?.filterIsInstance<TextTrackType>()
-        ?.find { it.value == rawType }
+    get() = TextTrackType.values()
+        .find { it.value == rawType }
         ?: TextTrackType.UNKNOWN

@@ -9,7 +9,6 @@ import com.valrebex.networking2.enums.TranscodeStatusType
  * value, [TranscodeStatusType.UNKNOWN] is returned.
  */
 val Transcode.statusType: TranscodeStatusType
-    get() = TranscodeStatusType::class.java.enumConstants
-        ?.filterIsInstance<TranscodeStatusType>()
-        ?.find { it.value == status }
+    get() = TranscodeStatusType.values()
+        .find { it.value == status }
         ?: TranscodeStatusType.UNKNOWN
