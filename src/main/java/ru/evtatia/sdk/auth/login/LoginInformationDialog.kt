@@ -25,7 +25,7 @@ class LoginInformationDialog : YmBaseBottomSheetDialogFragment() {
             // measuredHeight is still zero.
             getBehavior(this).setPeekHeight(view.measuredHeight)
         }
-        (getView()?.findViewById<View>(R.id.button) as PrimaryButtonView).setOnClickListener(::onCloseButtonClick)
+        view.findViewById<PrimaryButtonView>(R.id.button).setOnClickListener(::onCloseButtonClick)
     }
 
     private fun onCloseButtonClick(view: View) {
