@@ -23,11 +23,11 @@ inline fun <reified T : ViewModel?> Fragment.viewModel(
     // The component is expected to expose an inject(T) method
     component?.let {
         // Throws NoSuchMethodException if the component lacks inject(T) taking exactly T.
-        val m = it::class.java.getMethod(
+        val injectMethod = it::class.java.getMethod(
             "inject",
             T::class.java
         )
-        m.invoke(it, vm)
+        injectMethod.invoke(it, vm)
     }
 
     vm

@@ -1,3 +1,0 @@
-package ru.torviza.app.ui.fragments.myCourse.courseAdapter
-
-var lastitemtitle = " "
