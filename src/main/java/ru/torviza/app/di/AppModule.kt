@@ -6,6 +6,7 @@ import dagger.Module
 import dagger.Provides
 
 import ru.torviza.app.di.scopes.AppScope
+import ru.torviza.app.helpers.PREFS_KEY
 import ru.torviza.app.helpers.SharedPreferencesHelper
 
 /**
@@ -25,8 +26,8 @@ class AppModule(private val appContext: Context) {
     @Provides
     @AppScope
     fun provideSharedPreferencesHelper(): SharedPreferencesHelper {
-        // One preferences file, "Prefs", private to this app, shared through a single scoped
+        // One preferences file, PREFS_KEY, private to this app, shared through a single scoped
         // helper.
-        return SharedPreferencesHelper(appContext.getSharedPreferences("Prefs", Context.MODE_PRIVATE))
+        return SharedPreferencesHelper(appContext.getSharedPreferences(PREFS_KEY, Context.MODE_PRIVATE))
     }
 }

@@ -68,8 +68,8 @@ class CustomSpinnerAdapter(private val contextMy: Context, private val resId: In
 
         val layoutInflator = LayoutInflater.from(context)
         val mView: View = layoutInflator.inflate(resId, parent, false)
-        // The layout behind resId must have a TextView with id text; otherwise the cast throws.
-        val mTextView = mView.findViewById<View>(R.id.text) as TextView
+        // The layout behind resId must have a TextView with id text; otherwise this throws.
+        val mTextView = mView.findViewById<TextView>(R.id.text)
         mTextView.text = itemString
         return mView
     }

@@ -59,7 +59,6 @@ class RegisterEventDialog : DialogFragment() {
             // This binding is inflated apart from the returned view, so binding refers to views
             // that are never shown.
             _binding = DialogRegisterEventBinding.inflate(inflater, container, false)
-            binding
             val textView = view.findViewById<TextView>(R.id.textView)
             textView.text = eventForm?.title
             webView.loadUrl("https://organizer.example/form-iframe/?form_id=${formId}")

@@ -170,7 +170,6 @@ class MainActivity : AppCompatActivity() {
         with(binding) {
             setSupportActionBar(appBarMain.toolbar)
 
-            val drawerLayout: DrawerLayout = drawerLayout
             toggle = ActionBarDrawerToggle(
                 this@MainActivity,
                 drawerLayout,
