@@ -22,6 +22,8 @@ import ru.torviza.app.databinding.ItemMyCourseBinding
 import ru.torviza.app.utils.ImageGetter
 import timber.log.Timber
 
+var lastitemtitle = " "
+
 class MyCourseItemVH(val binding: ItemMyCourseBinding, val activity: Activity) :
     RecyclerView.ViewHolder(binding.root) {
 
