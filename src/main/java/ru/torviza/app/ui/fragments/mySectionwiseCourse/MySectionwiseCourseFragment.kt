@@ -49,7 +49,7 @@ class MySectionwiseCourseFragment : Fragment() , MySectionwiseCourseItemsListene
     private var dripFeed = false
 
     companion object {
-        final const val VIMEO_ACCESS_TOKEN = "YOUR_VIMEO_ACCESS_TOKEN"
+        const val VIMEO_ACCESS_TOKEN = "YOUR_VIMEO_ACCESS_TOKEN"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

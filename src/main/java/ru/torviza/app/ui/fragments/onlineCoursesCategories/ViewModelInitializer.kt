@@ -4,12 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 // Creates the view model and injects its fields through the component's inject method
-class ViewModelInitializer(private val thisViewModel: Any?, private val component: Any?) : Function0<OnlineCoursesCategoriesViewModel> {
+class ViewModelInitializer(private val fragment: Fragment, private val component: Any?) : Function0<OnlineCoursesCategoriesViewModel> {
 
     override fun invoke(): OnlineCoursesCategoriesViewModel {
-        // The owner must be a Fragment or this cast throws; the provider returns the same instance
-        // for that fragment while it lives.
-        val viewModelProvider = ViewModelProvider(thisViewModel as Fragment)
+        // The provider returns the same instance for that fragment while it lives.
+        val viewModelProvider = ViewModelProvider(fragment)
         val viewModel = viewModelProvider.get(OnlineCoursesCategoriesViewModel::class.java)
         // With a null component the view model is returned without field injection.
         component?.let {

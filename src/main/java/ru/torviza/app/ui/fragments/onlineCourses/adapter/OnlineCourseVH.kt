@@ -12,9 +12,7 @@ import ru.torviza.app.databinding.ItemOnlineCourseBinding
 import ru.torviza.app.helpers.dpToPx
 import ru.torviza.app.ui.activities.main.MainActivity
 
-open class OnlineCourseVH(binding: ItemOnlineCourseBinding, val activity: Activity, listener: OnlineCoursesListener) : RecyclerView.ViewHolder(binding.root) {
-    private val binding = binding
-    private val listener = listener
+open class OnlineCourseVH(private val binding: ItemOnlineCourseBinding, val activity: Activity, private val listener: OnlineCoursesListener) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Rebinds every view and listener on each call, since recycled holders keep state from earlier
