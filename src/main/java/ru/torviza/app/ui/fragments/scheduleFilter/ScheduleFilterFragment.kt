@@ -70,16 +70,16 @@ class ScheduleFilterFragment : Fragment(), IOnBackPressed {
         binding.rlSave.setOnClickListener {
             // A tab that was never shown may not exist yet; the type checks below then skip it and
             // its filter is left unchanged.
-            val fragment0 =
+            val activitiesFragment =
                 adapter.findFragmentAtPosition(childFragmentManager, 0)
-            val fragment1 =
+            val trainersFragment =
                 adapter.findFragmentAtPosition(childFragmentManager, 1)
 
-            if (fragment0 is FilterActivitiesFragment) {
-                (requireActivity() as MainActivity).filterActivities = fragment0.filterActivities
+            if (activitiesFragment is FilterActivitiesFragment) {
+                (requireActivity() as MainActivity).filterActivities = activitiesFragment.filterActivities
             }
-            if (fragment1 is FilterTrainersFragment) {
-                (requireActivity() as MainActivity).filterTrainers = fragment1.filterTrainers
+            if (trainersFragment is FilterTrainersFragment) {
+                (requireActivity() as MainActivity).filterTrainers = trainersFragment.filterTrainers
             }
 
             (requireActivity() as MainActivity).setScheduleFilter()
@@ -94,15 +94,15 @@ class ScheduleFilterFragment : Fragment(), IOnBackPressed {
      * Clears only tabs that already exist; call after onViewCreated, since adapter is lateinit.
      */
     fun clearFilter(){
-        val fragment0 =
+        val activitiesFragment =
             adapter.findFragmentAtPosition(childFragmentManager, 0)
-        val fragment1 =
+        val trainersFragment =
             adapter.findFragmentAtPosition(childFragmentManager, 1)
-        if (fragment0 is FilterActivitiesFragment) {
-            fragment0.clearFilter()
+        if (activitiesFragment is FilterActivitiesFragment) {
+            activitiesFragment.clearFilter()
         }
-        if (fragment1 is FilterTrainersFragment) {
-            fragment1.clearFilter()
+        if (trainersFragment is FilterTrainersFragment) {
+            trainersFragment.clearFilter()
         }
     }
 
