@@ -110,13 +110,13 @@ class LiveChatConfigurationJsonAdapter(
             // The result is cached in constructorRef after the first use.
             val localConstructor: Constructor<LiveChatConfiguration> = this.constructorRef
                 ?: LiveChatConfiguration::class.java.getDeclaredConstructor(
-                    java.lang.String::class.java,
-                    java.lang.String::class.java,
-                    java.lang.String::class.java,
-                    java.lang.String::class.java,
-                    java.lang.String::class.java,
-                    java.lang.String::class.java,
-                    java.lang.String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also {
