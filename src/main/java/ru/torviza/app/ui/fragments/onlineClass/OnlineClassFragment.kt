@@ -37,7 +37,7 @@ class OnlineClassFragment : Fragment(), ClassCoursesListener {
      * injected only on first use of vm.
      */
     private val vm: OnlineClassViewModel by run {
-        val component: Any? = App.Companion.appComponent
+        val component: Any? = App.appComponent
         lazy {
             val viewModel = ViewModelProvider(this)[OnlineClassViewModel::class.java]
             // the component's "inject" method is looked up by name to supply the view model's dependencies
@@ -53,7 +53,7 @@ class OnlineClassFragment : Fragment(), ClassCoursesListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.Companion.appComponent.inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(
