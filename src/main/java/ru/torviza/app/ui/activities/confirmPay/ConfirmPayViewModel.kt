@@ -12,6 +12,12 @@ import retrofit2.HttpException
 import ru.torviza.app.data.remote.ApiService
 import ru.torviza.app.data.remote.models.ErrorResponse
 import ru.torviza.app.data.remote.models.EventResponse
+import ru.torviza.app.helpers.APP_PREFERENCES_EMAIL
+import ru.torviza.app.helpers.APP_PREFERENCES_FIRST_NAME
+import ru.torviza.app.helpers.APP_PREFERENCES_ID
+import ru.torviza.app.helpers.APP_PREFERENCES_LAST_NAME
+import ru.torviza.app.helpers.APP_PREFERENCES_PHONE
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.SharedPreferencesHelper
 import timber.log.Timber
 
@@ -39,7 +45,7 @@ class ConfirmPayViewModel @Inject constructor(
                 single.subscribe({ response ->
                     _successGetEvents.value = response
                 }, { error ->
-                    if (error == null) throw AssertionError("Assertion failed")
+                    assert(error != null)
                     Timber.e(error)
                     if (error is HttpException) {
                         if (error.code() == 403) {
@@ -65,12 +71,12 @@ class ConfirmPayViewModel @Inject constructor(
     }
 
     fun clearAuthData(){
-        shPrefs.putStringData("nd72mvsgg2", "")
-        shPrefs.putStringData("hd288snxwq", "")
-        shPrefs.putStringData("dhv73nss4s", "")
-        shPrefs.putStringData("jvbsn7bsv3", "")
-        shPrefs.putStringData("jvbss7bsv3", "")
-        shPrefs.putStringData("jvbse7bsv3", "")
+        shPrefs.putStringData(APP_PREFERENCES_ID, "")
+        shPrefs.putStringData(APP_PREFERENCES_TOKEN, "")
+        shPrefs.putStringData(APP_PREFERENCES_EMAIL, "")
+        shPrefs.putStringData(APP_PREFERENCES_FIRST_NAME, "")
+        shPrefs.putStringData(APP_PREFERENCES_LAST_NAME, "")
+        shPrefs.putStringData(APP_PREFERENCES_PHONE, "")
     }
 
     override fun onCleared() {

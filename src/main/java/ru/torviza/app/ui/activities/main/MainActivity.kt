@@ -46,6 +46,7 @@ import ru.torviza.app.data.remote.models.mobifitness.filter.FilterTrainers
 import ru.torviza.app.data.remote.models.registerEvent.EventFormResponse
 import ru.torviza.app.databinding.ActivityMainBinding
 import ru.torviza.app.di.viewmodel.ViewModelFactory
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.Callbackable
 import ru.torviza.app.helpers.dialogConfirm
 import ru.torviza.app.helpers.dialogMessage
@@ -641,7 +642,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 "Profile" -> {
                     // Logout is shown only when the stored string under this key is non-empty.
-                    val token = vm.shPrefs.getStringData("hd288snxwq")
+                    val token = vm.shPrefs.getStringData(APP_PREFERENCES_TOKEN)
                     if (!token.isNullOrEmpty()) {
                         menu!!.findItem(R.id.action_logout).isVisible = true
                     }

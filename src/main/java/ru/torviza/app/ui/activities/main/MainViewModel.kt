@@ -25,6 +25,12 @@ import ru.torviza.app.data.remote.models.ErrorResponse
 import ru.torviza.app.data.remote.models.EventResponse
 import ru.torviza.app.data.remote.models.ProfileResponse
 import ru.torviza.app.data.remote.models.RegisterToEventResponse
+import ru.torviza.app.helpers.APP_PREFERENCES_EMAIL
+import ru.torviza.app.helpers.APP_PREFERENCES_FIRST_NAME
+import ru.torviza.app.helpers.APP_PREFERENCES_ID
+import ru.torviza.app.helpers.APP_PREFERENCES_LAST_NAME
+import ru.torviza.app.helpers.APP_PREFERENCES_PHONE
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.SharedPreferencesHelper
 
 import timber.log.Timber
@@ -74,7 +80,7 @@ class MainViewModel @Inject constructor(
 
     fun loadProfile() {
         // This key holds the token; every authorized call sends it as "Bearer <token>".
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         // Without a stored token no request is made and no observer is notified, not even
         // `_error`.
         if (!token.isNullOrEmpty()) {
@@ -86,10 +92,10 @@ class MainViewModel @Inject constructor(
                 }
             compositeDisposable.add(
                 observable.subscribe({ result ->
-                    shPrefs.putStringData("dhv73nss4s", result.email)
-                    shPrefs.putStringData("jvbsn7bsv3", result.firstName)
-                    shPrefs.putStringData("jvbss7bsv3", result.lastName)
-                    shPrefs.putStringData("jvbse7bsv3", result.phone)
+                    shPrefs.putStringData(APP_PREFERENCES_EMAIL, result.email)
+                    shPrefs.putStringData(APP_PREFERENCES_FIRST_NAME, result.firstName)
+                    shPrefs.putStringData(APP_PREFERENCES_LAST_NAME, result.lastName)
+                    shPrefs.putStringData(APP_PREFERENCES_PHONE, result.phone)
                     _successGetProfile.value = result
                 }, { e ->
                     Timber.e(e)
@@ -157,7 +163,7 @@ class MainViewModel @Inject constructor(
     // GET CART
 
     fun loadCart() {
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         if (!token.isNullOrEmpty()) {
             val observable = apiService.getCart("Bearer " + token)
                 .subscribeOn(Schedulers.io())
@@ -195,7 +201,7 @@ class MainViewModel @Inject constructor(
     // CONFIRM PAY
 
     fun confirmPay(paymentToken: String) {
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         if (!token.isNullOrEmpty()) {
             val body: RequestBody =
                 paymentToken.toRequestBody("text/plain".toMediaTypeOrNull())
@@ -239,7 +245,7 @@ class MainViewModel @Inject constructor(
      * response.
      */
     fun checkPayment(paymentId: String) {
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         if (!token.isNullOrEmpty()) {
             val body: RequestBody =
                 paymentId.toRequestBody("text/plain".toMediaTypeOrNull())
@@ -285,7 +291,7 @@ class MainViewModel @Inject constructor(
     ) {
 
         println("OBSERVABLE")
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         // Unlike the other calls, this request carries no token and runs even when none is stored;
         // the value read above goes unused.
         val observable = apiService.registerToEvent(id, params)
@@ -325,12 +331,12 @@ class MainViewModel @Inject constructor(
     fun clearAuthData() {
         // Writing empty strings makes the `isNullOrEmpty` checks skip every token-guarded request
         // until a new token is stored.
-        shPrefs.putStringData("nd72mvsgg2", "")
-        shPrefs.putStringData("hd288snxwq", "")
-        shPrefs.putStringData("dhv73nss4s", "")
-        shPrefs.putStringData("jvbsn7bsv3", "")
-        shPrefs.putStringData("jvbss7bsv3", "")
-        shPrefs.putStringData("jvbse7bsv3", "")
+        shPrefs.putStringData(APP_PREFERENCES_ID, "")
+        shPrefs.putStringData(APP_PREFERENCES_TOKEN, "")
+        shPrefs.putStringData(APP_PREFERENCES_EMAIL, "")
+        shPrefs.putStringData(APP_PREFERENCES_FIRST_NAME, "")
+        shPrefs.putStringData(APP_PREFERENCES_LAST_NAME, "")
+        shPrefs.putStringData(APP_PREFERENCES_PHONE, "")
     }
 
     /**
