@@ -14,6 +14,10 @@ import ru.torviza.app.data.remote.models.CartResponse
 import ru.torviza.app.databinding.FragmentBasketBinding
 import ru.torviza.app.extensions.hideKeyboard
 import ru.torviza.app.extensions.observeNew
+import ru.torviza.app.helpers.APP_PREFERENCES_EMAIL
+import ru.torviza.app.helpers.APP_PREFERENCES_FIRST_NAME
+import ru.torviza.app.helpers.APP_PREFERENCES_LAST_NAME
+import ru.torviza.app.helpers.APP_PREFERENCES_PHONE
 import ru.torviza.app.helpers.Callbackable
 import ru.torviza.app.helpers.dialogConfirm
 import ru.torviza.app.helpers.dialogMessage
@@ -180,13 +184,13 @@ class BasketFragment : Fragment(), BasketItemsListener {
         binding.llBtnPay.setOnClickListener {
             // Paying requires all four stored values to be non-null and non-empty; any missing one
             // sends the user toward the profile screen instead.
-            if (vm.shPrefs.getStringData("jvbsn7bsv3").isNullOrEmpty()
+            if (vm.shPrefs.getStringData(APP_PREFERENCES_FIRST_NAME).isNullOrEmpty()
                 ||
-                vm.shPrefs.getStringData("jvbss7bsv3").isNullOrEmpty()
+                vm.shPrefs.getStringData(APP_PREFERENCES_LAST_NAME).isNullOrEmpty()
                 ||
-                vm.shPrefs.getStringData("jvbse7bsv3").isNullOrEmpty()
+                vm.shPrefs.getStringData(APP_PREFERENCES_PHONE).isNullOrEmpty()
                 ||
-                vm.shPrefs.getStringData("dhv73nss4s").isNullOrEmpty()
+                vm.shPrefs.getStringData(APP_PREFERENCES_EMAIL).isNullOrEmpty()
             ) {
                 dialogConfirm(
                     "Нет данных",

@@ -22,6 +22,9 @@ import retrofit2.HttpException
 import ru.torviza.app.data.remote.ApiService
 import ru.torviza.app.data.remote.models.CartResponse
 import ru.torviza.app.data.remote.models.ErrorResponse
+import ru.torviza.app.helpers.APP_PREFERENCES_EMAIL
+import ru.torviza.app.helpers.APP_PREFERENCES_ID
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.SharedPreferencesHelper
 
 import timber.log.Timber
@@ -61,7 +64,7 @@ class BasketViewModel : ViewModel() {
 
 
     fun loadCart() {
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
 
         // With no value stored under this key, no request is made and no LiveData emits. The
         // caller gets no signal either way.
@@ -106,7 +109,7 @@ class BasketViewModel : ViewModel() {
     }
 
     fun removeItem(cartItemId: String) {
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
 
         if (!token.isNullOrEmpty()) {
             val request = JsonObject()
@@ -144,7 +147,7 @@ class BasketViewModel : ViewModel() {
     }
 
     fun applyCoupon(coupon: String) {
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
 
         if (!token.isNullOrEmpty()) {
             // The coupon goes out as a raw text/plain body, not wrapped in JSON.
@@ -181,7 +184,7 @@ class BasketViewModel : ViewModel() {
     }
 
     fun removeCoupon() {
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
 
         if (!token.isNullOrEmpty()) {
             disposable = apiService.removeCoupon("Bearer $token")
@@ -220,9 +223,9 @@ class BasketViewModel : ViewModel() {
      * like a missing one, so they stop sending requests after this call.
      */
     fun clearAuthData() {
-        shPrefs.putStringData("nd72mvsgg2", "")
-        shPrefs.putStringData("hd288snxwq", "")
-        shPrefs.putStringData("dhv73nss4s", "")
+        shPrefs.putStringData(APP_PREFERENCES_ID, "")
+        shPrefs.putStringData(APP_PREFERENCES_TOKEN, "")
+        shPrefs.putStringData(APP_PREFERENCES_EMAIL, "")
     }
 
     override fun onCleared() {

@@ -33,7 +33,7 @@ class HomeFragment : Fragment() {
      * attached.
      */
     private val vm by lazy {
-        ViewModelProvider(this)[HomeViewModel::class.java].also { App.appComponent?.inject(it) }
+        ViewModelProvider(this)[HomeViewModel::class.java].also { App.appComponent.inject(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

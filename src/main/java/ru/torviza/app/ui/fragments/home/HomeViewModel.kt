@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import ru.torviza.app.data.remote.ApiService
+import ru.torviza.app.helpers.APP_PREFERENCES_EMAIL
+import ru.torviza.app.helpers.APP_PREFERENCES_ID
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.SharedPreferencesHelper
 
 class HomeViewModel : ViewModel() {
@@ -22,9 +25,9 @@ class HomeViewModel : ViewModel() {
      * Overwrites the three stored auth entries with empty strings instead of removing them.
      */
     fun clearAuthData() {
-        shPrefs.putStringData("nd72mvsgg2", "")
-        shPrefs.putStringData("hd288snxwq", "")
-        shPrefs.putStringData("dhv73nss4s", "")
+        shPrefs.putStringData(APP_PREFERENCES_ID, "")
+        shPrefs.putStringData(APP_PREFERENCES_TOKEN, "")
+        shPrefs.putStringData(APP_PREFERENCES_EMAIL, "")
     }
 
     private val _error = MutableLiveData<String>()

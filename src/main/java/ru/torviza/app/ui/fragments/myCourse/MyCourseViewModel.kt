@@ -19,6 +19,9 @@ import ru.torviza.app.data.remote.models.ErrorResponse
 import ru.torviza.app.data.remote.models.MyCourseOpenResponse
 import ru.torviza.app.data.remote.models.MyCourseResponse
 import ru.torviza.app.data.remote.models.OnlineCourseInfoResponse
+import ru.torviza.app.helpers.APP_PREFERENCES_EMAIL
+import ru.torviza.app.helpers.APP_PREFERENCES_ID
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.SharedPreferencesHelper
 
 import timber.log.Timber
@@ -45,7 +48,7 @@ class MyCourseViewModel : ViewModel() {
     var successGetCourse: LiveData<OnlineCourseInfoResponse> = _successGetCourse
 
     fun startcourse(id:Int){
-        val t = shPrefs.getStringData("hd288snxwq")
+        val t = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         // With no stored token no request is made and no LiveData is updated, so the caller gets
         // no callback.
         if(!t.isNullOrEmpty()){
@@ -62,7 +65,7 @@ class MyCourseViewModel : ViewModel() {
     }
 
     fun loadMyCourse(id:Int){
-        val t = shPrefs.getStringData("hd288snxwq")
+        val t = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         if(!t.isNullOrEmpty()){
             // Each call overwrites disposable, so only the latest request is disposed in
             // onCleared; earlier ones keep running.
@@ -79,7 +82,7 @@ class MyCourseViewModel : ViewModel() {
     }
 
     fun loadCourse(id:Int){
-        val t = shPrefs.getStringData("hd288snxwq")
+        val t = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         if(!t.isNullOrEmpty()){
             disposable = apiService.getOnlineCourseInfo("Bearer $t",id)
                 .subscribeOn(Schedulers.io())
@@ -94,9 +97,9 @@ class MyCourseViewModel : ViewModel() {
     }
 
     private fun handleError(e : Throwable?){
-        // A null Throwable is treated as a programming error and crashes here rather than being
-        // reported through error.
-        if (e == null) throw AssertionError("Assertion failed")
+        // A null Throwable is treated as a programming error and fails the assertion here rather
+        // than being reported through error.
+        assert(e != null)
         Timber.e(e)
         // Throwables other than HttpException, such as network failures, reach error as their
         // exception text.
@@ -129,9 +132,9 @@ class MyCourseViewModel : ViewModel() {
      * call skips empty tokens.
      */
     fun clearAuthData(){
-        shPrefs.putStringData("nd72mvsgg2","")
-        shPrefs.putStringData("hd288snxwq","")
-        shPrefs.putStringData("dhv73nss4s","")
+        shPrefs.putStringData(APP_PREFERENCES_ID,"")
+        shPrefs.putStringData(APP_PREFERENCES_TOKEN,"")
+        shPrefs.putStringData(APP_PREFERENCES_EMAIL,"")
     }
 
     override fun onCleared() {

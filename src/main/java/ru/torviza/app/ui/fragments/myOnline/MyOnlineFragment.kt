@@ -13,6 +13,7 @@ import ru.torviza.app.R
 import ru.torviza.app.data.remote.models.MyOnlineResponse
 import ru.torviza.app.databinding.FragmentMyOnlineBinding
 import ru.torviza.app.extensions.observeNew
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.dialogMessage
 import ru.torviza.app.ui.activities.main.MainActivity
 import ru.torviza.app.ui.fragments.login.LoginFragment
@@ -42,7 +43,7 @@ class MyOnlineFragment : Fragment(), MyOnlineItemsListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.appComponent?.inject(this)
+        App.appComponent.inject(this)
     }
 
     override fun onCreateView(
@@ -96,7 +97,7 @@ class MyOnlineFragment : Fragment(), MyOnlineItemsListener {
         }
         // An empty or missing stored token means the user is not logged in, so only the login
         // button is shown and nothing is loaded.
-        val token = vm.shPrefs.getStringData("hd288snxwq")
+        val token = vm.shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         if (token.isNullOrEmpty()){
             binding.btnAuth.apply {
                 visibility = View.VISIBLE

@@ -17,6 +17,9 @@ import retrofit2.HttpException
 import ru.torviza.app.data.remote.ApiService
 import ru.torviza.app.data.remote.models.ErrorResponse
 import ru.torviza.app.data.remote.models.MyOnlineResponse
+import ru.torviza.app.helpers.APP_PREFERENCES_EMAIL
+import ru.torviza.app.helpers.APP_PREFERENCES_ID
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.SharedPreferencesHelper
 
 import timber.log.Timber
@@ -47,7 +50,7 @@ class MyOnlineViewModel : ViewModel() {
     fun loadClasses() {
         // Nothing is requested and no error is posted when the stored token is null or empty;
         // observers then see no update at all.
-        shPrefs.getStringData("hd288snxwq")
+        shPrefs.getStringData(APP_PREFERENCES_TOKEN)
             ?.let { token ->
                 if (!token.isNullOrEmpty()) {
                     // The same disposable field is reused by both loads, so starting one while the
@@ -89,7 +92,7 @@ class MyOnlineViewModel : ViewModel() {
     }
 
     fun loadCourses() {
-        shPrefs.getStringData("hd288snxwq")
+        shPrefs.getStringData(APP_PREFERENCES_TOKEN)
             ?.let { token ->
                 if (!token.isNullOrEmpty()) {
                     disposable = apiService.getMyCourses("Bearer $token")
@@ -128,9 +131,9 @@ class MyOnlineViewModel : ViewModel() {
      * strings, so later loads skip the request.
      */
     fun clearAuthData() {
-        shPrefs.putStringData("nd72mvsgg2", "")
-        shPrefs.putStringData("hd288snxwq", "")
-        shPrefs.putStringData("dhv73nss4s", "")
+        shPrefs.putStringData(APP_PREFERENCES_ID, "")
+        shPrefs.putStringData(APP_PREFERENCES_TOKEN, "")
+        shPrefs.putStringData(APP_PREFERENCES_EMAIL, "")
     }
 
     override fun onCleared() {

@@ -14,6 +14,7 @@ import ru.torviza.app.R
 import ru.torviza.app.databinding.FragmentOnlineClassBinding
 import ru.torviza.app.data.remote.models.OnlineClassInfoResponse
 import ru.torviza.app.extensions.observeNew
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.Callbackable
 import ru.torviza.app.helpers.dialogConfirm
 import ru.torviza.app.helpers.dialogMessage
@@ -145,7 +146,7 @@ class MyOnlineClassFragment : Fragment(), ClassCoursesListener {
             binding.iconPrice.visibility = View.VISIBLE
             binding.btnBuy.setOnClickListener {
                 // An empty or missing stored value is treated as not logged in.
-                if (vm.shPrefs.getStringData("hd288snxwq").isNullOrEmpty()){
+                if (vm.shPrefs.getStringData(APP_PREFERENCES_TOKEN).isNullOrEmpty()){
                     dialogConfirm("Необходима авторизация", "Чтобы добавить класс в корзину, необходимо авторизоваться.\nПерейти на экран авторизации?", requireActivity(), object:
                         Callbackable {
                         override fun ok() { // да

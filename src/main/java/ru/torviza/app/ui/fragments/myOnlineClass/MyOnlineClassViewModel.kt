@@ -18,6 +18,9 @@ import ru.torviza.app.data.remote.ApiService
 import ru.torviza.app.data.remote.models.CartResponse
 import ru.torviza.app.data.remote.models.ErrorResponse
 import ru.torviza.app.data.remote.models.OnlineClassInfoResponse
+import ru.torviza.app.helpers.APP_PREFERENCES_EMAIL
+import ru.torviza.app.helpers.APP_PREFERENCES_ID
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.SharedPreferencesHelper
 
 import timber.log.Timber
@@ -52,7 +55,7 @@ class MyOnlineClassViewModel: ViewModel() {
     var successAddToCart: LiveData<CartResponse> = _successAddToCart
 
     fun loadClassInfo(id: Int) {
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         //запрос для авторизованных или нет
         val observable= if (token.isNullOrEmpty()) apiService.getOnlineClassInfo(id)
         else  apiService.getOnlineClassInfo("Bearer $token", id)
@@ -65,7 +68,7 @@ class MyOnlineClassViewModel: ViewModel() {
                 _successGetClass.value=it //если успешно, то все записываем
             },{
                 // Non-HTTP failures post their exception text to error.
-                if (it == null) throw AssertionError("Assertion failed")
+                assert(it != null)
                 Timber.e(it)
                 if(it is HttpException) {//ошибка
                     // A 403 is passed on as the text "403" so the screen can tell it apart from
@@ -88,7 +91,7 @@ class MyOnlineClassViewModel: ViewModel() {
     }
 
     fun addToCart(id: Int) {
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
 
         // Without a token nothing is sent and no result or error is posted.
         if (!token.isNullOrEmpty()) {
@@ -99,7 +102,7 @@ class MyOnlineClassViewModel: ViewModel() {
                 .subscribe ({
                     _successAddToCart.value=it//если успешно, то наблюдатель обновится
                 },{
-                    if (it == null) throw AssertionError("Assertion failed")
+                    assert(it != null)
                     Timber.e(it)
                     if(it is HttpException) {
                         if(it.code()==403) {
@@ -123,9 +126,9 @@ class MyOnlineClassViewModel: ViewModel() {
      * signed out.
      */
     fun clearAuthData() {
-        shPrefs.putStringData("nd72mvsgg2", "")
-        shPrefs.putStringData("hd288snxwq", "")
-        shPrefs.putStringData("dhv73nss4s", "")
+        shPrefs.putStringData(APP_PREFERENCES_ID, "")
+        shPrefs.putStringData(APP_PREFERENCES_TOKEN, "")
+        shPrefs.putStringData(APP_PREFERENCES_EMAIL, "")
     }
 
     override fun onCleared() {

@@ -18,6 +18,9 @@ import ru.torviza.app.data.remote.ApiService
 import ru.torviza.app.data.remote.models.ErrorResponse
 import ru.torviza.app.data.remote.models.MySectionwiseResponse
 import ru.torviza.app.data.remote.models.OnlineCourseInfoResponse
+import ru.torviza.app.helpers.APP_PREFERENCES_EMAIL
+import ru.torviza.app.helpers.APP_PREFERENCES_ID
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.SharedPreferencesHelper
 
 import timber.log.Timber
@@ -54,7 +57,7 @@ class MySectionwiseCourseViewModel():ViewModel() {
      * Skips the request when no stored token is found, and posts nothing to error in that case.
      */
     fun loadMyCourse(id: Int){
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         if (!token.isNullOrEmpty()) {
             // The last observeOn wins, so .value is set on the main thread as LiveData requires.
             disposable = apiService.getMySectionwiseCourse("Bearer $token", id)
@@ -95,7 +98,7 @@ class MySectionwiseCourseViewModel():ViewModel() {
      * Same token rule, threading and error mapping as loadMyCourse.
      */
     fun loadCourse(id: Int){
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         if (!token.isNullOrEmpty()) {
             disposable = apiService.getOnlineCourseInfo("Bearer $token", id)
                 .subscribeOn(Schedulers.io())
@@ -136,8 +139,8 @@ class MySectionwiseCourseViewModel():ViewModel() {
      * requests.
      */
     fun clearAuthData() {
-        shPrefs.putStringData("nd72mvsgg2", "")
-        shPrefs.putStringData("hd288snxwq", "")
-        shPrefs.putStringData("dhv73nss4s", "")
+        shPrefs.putStringData(APP_PREFERENCES_ID, "")
+        shPrefs.putStringData(APP_PREFERENCES_TOKEN, "")
+        shPrefs.putStringData(APP_PREFERENCES_EMAIL, "")
     }
 }

@@ -14,6 +14,7 @@ import ru.torviza.app.R
 import ru.torviza.app.data.remote.models.OnlineClassInfoResponse
 import ru.torviza.app.databinding.FragmentOnlineClassBinding
 import ru.torviza.app.extensions.observeNew
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.Callbackable
 import ru.torviza.app.helpers.dialogConfirm
 import ru.torviza.app.helpers.dialogMessage
@@ -149,8 +150,8 @@ class OnlineClassFragment : Fragment(), ClassCoursesListener {
             binding.iconPrice.visibility = View.VISIBLE
             // A missing or empty stored value asks for authorization; cancel leaves the screen
             // unchanged.
-            binding.btnBuy.setOnClickListener { if (vm.shPrefs.getStringData("hd288snxwq") == null || vm.shPrefs.getStringData(
-                    "hd288snxwq"
+            binding.btnBuy.setOnClickListener { if (vm.shPrefs.getStringData(APP_PREFERENCES_TOKEN) == null || vm.shPrefs.getStringData(
+                    APP_PREFERENCES_TOKEN
                 )!!.isEmpty()) {
                 dialogConfirm(
                     "Необходима авторизация",

@@ -18,6 +18,9 @@ import ru.torviza.app.data.remote.ApiService
 import ru.torviza.app.data.remote.models.CartResponse
 import ru.torviza.app.data.remote.models.ErrorResponse
 import ru.torviza.app.data.remote.models.OnlineClassInfoResponse
+import ru.torviza.app.helpers.APP_PREFERENCES_EMAIL
+import ru.torviza.app.helpers.APP_PREFERENCES_ID
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.SharedPreferencesHelper
 
 import timber.log.Timber
@@ -52,7 +55,7 @@ class OnlineClassViewModel : ViewModel() {
     fun loadClassInfo(id: Int) {
         // The same preference key is read by addToCart and blanked by clearAuthData, so all three
         // must stay in step.
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
 
         // Without a token the class info is requested anonymously
         val disposable = if (token.isNullOrEmpty())
@@ -102,7 +105,7 @@ class OnlineClassViewModel : ViewModel() {
 
 
     fun addToCart(id: Int) {
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         // With no stored token the call is skipped silently, so neither success nor error is
         // emitted.
         if (!token.isNullOrEmpty()) {
@@ -145,9 +148,9 @@ class OnlineClassViewModel : ViewModel() {
      * the isNullOrEmpty checks do.
      */
     fun clearAuthData() {
-        shPrefs.putStringData("nd72mvsgg2", "")
-        shPrefs.putStringData("hd288snxwq", "")
-        shPrefs.putStringData("dhv73nss4s", "")
+        shPrefs.putStringData(APP_PREFERENCES_ID, "")
+        shPrefs.putStringData(APP_PREFERENCES_TOKEN, "")
+        shPrefs.putStringData(APP_PREFERENCES_EMAIL, "")
     }
 
 

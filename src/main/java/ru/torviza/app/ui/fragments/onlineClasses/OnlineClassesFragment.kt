@@ -14,6 +14,7 @@ import ru.torviza.app.R
 import ru.torviza.app.data.remote.models.OnlineClassResponse
 import ru.torviza.app.databinding.FragmentOnlineClassesBinding
 import ru.torviza.app.extensions.observeNew
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.Callbackable
 import ru.torviza.app.helpers.dialogConfirm
 import ru.torviza.app.helpers.dialogMessage
@@ -167,7 +168,7 @@ class OnlineClassesFragment : Fragment(), OnlineClassesListener {
 
 
         // An empty or missing token means the user is not logged in, so no request is sent.
-        val token = vm.shPrefs.getStringData("hd288snxwq")
+        val token = vm.shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         if (token == null || token.isEmpty()) {
             dialogConfirm(
                 "Необходима авторизация",

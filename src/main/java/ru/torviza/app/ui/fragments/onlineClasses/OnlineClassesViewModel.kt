@@ -18,6 +18,9 @@ import ru.torviza.app.data.remote.ApiService
 import ru.torviza.app.data.remote.models.CartResponse
 import ru.torviza.app.data.remote.models.ErrorResponse
 import ru.torviza.app.data.remote.models.OnlineClassResponse
+import ru.torviza.app.helpers.APP_PREFERENCES_EMAIL
+import ru.torviza.app.helpers.APP_PREFERENCES_ID
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.SharedPreferencesHelper
 
 import timber.log.Timber
@@ -53,7 +56,7 @@ class OnlineClassesViewModel
 
     fun loadClasses() {
 
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         // Without a token the unauthenticated endpoint is called; with one, a Bearer header is
         // sent.
         disposable =
@@ -96,7 +99,7 @@ class OnlineClassesViewModel
         id: Int
     ) {
 
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
 
         // Without a token nothing is sent, so the progress spinner the fragment showed stays
         // visible.
@@ -145,9 +148,9 @@ class OnlineClassesViewModel
     fun clearAuthData() {
 
         // Blanks the stored auth values; an empty token counts as logged out.
-        shPrefs.putStringData("nd72mvsgg2", "")
-        shPrefs.putStringData("hd288snxwq", "")
-        shPrefs.putStringData("dhv73nss4s", "")
+        shPrefs.putStringData(APP_PREFERENCES_ID, "")
+        shPrefs.putStringData(APP_PREFERENCES_TOKEN, "")
+        shPrefs.putStringData(APP_PREFERENCES_EMAIL, "")
 
     }
 

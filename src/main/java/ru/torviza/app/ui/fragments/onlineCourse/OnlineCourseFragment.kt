@@ -17,6 +17,7 @@ import ru.torviza.app.R
 import ru.torviza.app.data.remote.models.OnlineCourseInfoResponse
 import ru.torviza.app.databinding.FragmentOnlineCourseBinding
 import ru.torviza.app.extensions.observeNew
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.Callbackable
 import ru.torviza.app.helpers.dialogConfirm
 import ru.torviza.app.helpers.dialogMessage
@@ -194,7 +195,7 @@ class OnlineCourseFragment : Fragment() {
 
                     // An empty or missing value under this key sends the user to the confirm
                     // dialog instead of adding to the cart.
-                    if (vm.shPrefs.getStringData("hd288snxwq").isNullOrEmpty()) {
+                    if (vm.shPrefs.getStringData(APP_PREFERENCES_TOKEN).isNullOrEmpty()) {
                         dialogConfirm(
                             "Необходима авторизация",
                             "Чтобы добавить курс в корзину, необходимо авторизоваться.\nПерейти на экран авторизации?",

@@ -18,6 +18,9 @@ import ru.torviza.app.data.remote.ApiService
 import ru.torviza.app.data.remote.models.CartResponse
 import ru.torviza.app.data.remote.models.ErrorResponse
 import ru.torviza.app.data.remote.models.OnlineCourseInfoResponse
+import ru.torviza.app.helpers.APP_PREFERENCES_EMAIL
+import ru.torviza.app.helpers.APP_PREFERENCES_ID
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.SharedPreferencesHelper
 
 import timber.log.Timber
@@ -54,7 +57,7 @@ class OnlineCourseViewModel : ViewModel() {
     fun loadCourseInfo(id: Int) {
         // A null or empty token selects the unauthenticated request; otherwise it is sent as
         // "Bearer <token>".
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
 
         val service = if (token.isNullOrEmpty()) {
             apiService.getOnlineCourseInfo(course_id = id)
@@ -99,7 +102,7 @@ class OnlineCourseViewModel : ViewModel() {
     }
 
     fun addToCart(id: Int) {
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         // Without a token nothing is sent and no LiveData fires, so callers must check the token
         // first.
         if(!token.isNullOrEmpty()) {
@@ -136,9 +139,9 @@ class OnlineCourseViewModel : ViewModel() {
      * Blanks the three stored values, which later token checks read as logged out.
      */
     fun clearAuthData() {
-        shPrefs.putStringData("nd72mvsgg2","")
-        shPrefs.putStringData("hd288snxwq", "")
-        shPrefs.putStringData("dhv73nss4s","")
+        shPrefs.putStringData(APP_PREFERENCES_ID,"")
+        shPrefs.putStringData(APP_PREFERENCES_TOKEN, "")
+        shPrefs.putStringData(APP_PREFERENCES_EMAIL,"")
 
     }
 

@@ -14,6 +14,7 @@ import ru.torviza.app.R
 import ru.torviza.app.data.remote.models.OnlineCourseResponse
 import ru.torviza.app.databinding.FragmentOnlineCoursesBinding
 import ru.torviza.app.extensions.observeNew
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.Callbackable
 import ru.torviza.app.helpers.dialogConfirm
 import ru.torviza.app.helpers.dialogMessage
@@ -137,7 +138,7 @@ class OnlineCoursesFragment() : Fragment(), OnlineCoursesListener {
     }
 
     override fun onBuyClick(item: OnlineCourseResponse) {
-        val token = vm.shPrefs.getStringData("hd288snxwq")
+        val token = vm.shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         // Same empty-token rule as the view model, checked here so a logged-out user gets a prompt
         // instead of a silent no-op.
         if (token.isNullOrEmpty())

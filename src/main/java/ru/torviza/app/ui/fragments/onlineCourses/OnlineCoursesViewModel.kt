@@ -13,6 +13,9 @@ import ru.torviza.app.data.remote.ApiService
 import ru.torviza.app.data.remote.models.CartResponse
 import ru.torviza.app.data.remote.models.ErrorResponse
 import ru.torviza.app.data.remote.models.OnlineCourseResponse
+import ru.torviza.app.helpers.APP_PREFERENCES_EMAIL
+import ru.torviza.app.helpers.APP_PREFERENCES_ID
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.SharedPreferencesHelper
 import timber.log.Timber
 
@@ -44,7 +47,7 @@ class OnlineCoursesViewModel : ViewModel(){
     fun loadCourses(id: Int) {
         // With no stored token the anonymous endpoint is called; otherwise the token is sent as a
         // Bearer header.
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         val observable = if (token.isNullOrEmpty()) {
             apiService.getOnlineCourses(id)
         } else {
@@ -86,7 +89,7 @@ class OnlineCoursesViewModel : ViewModel(){
             })
     }
     fun addToCart(id: Int){
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         // Without a token no request is made and no LiveData changes.
         if (!token.isNullOrEmpty()) {
             disposable = apiService.addToCart("Bearer $token", id)
@@ -130,9 +133,9 @@ class OnlineCoursesViewModel : ViewModel(){
      * afterwards.
      */
     fun clearAuthData() {
-        shPrefs.putStringData("nd72mvsgg2", "")
-        shPrefs.putStringData("hd288snxwq", "")
-        shPrefs.putStringData("dhv73nss4s", "")
+        shPrefs.putStringData(APP_PREFERENCES_ID, "")
+        shPrefs.putStringData(APP_PREFERENCES_TOKEN, "")
+        shPrefs.putStringData(APP_PREFERENCES_EMAIL, "")
     }
     override fun onCleared() {
         disposable?.dispose()

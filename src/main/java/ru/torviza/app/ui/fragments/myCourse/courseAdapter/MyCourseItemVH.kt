@@ -143,7 +143,7 @@ class MyCourseItemVH(val binding: ItemMyCourseBinding, val activity: Activity) :
     }
 
     private fun callVimeoAPIRequest(id: String, title: String) {
-        val apiService = VimeoClientAPI().getClient()!!.create(VimeoInterface::class.java)
+        val apiService = VimeoClientAPI().getClient().create(VimeoInterface::class.java)
         val call: Call<VimeoResponse?>? = apiService.getVimeoUrlResponse(id, "")
         val bound = binding.jzVideo.tag
         if (call != null) {
