@@ -31,10 +31,7 @@ class EmploymentFragment : Fragment(), TrainersListener, IOnBackPressed {
     // Created on first use and injected once
     private val vm: EmploymentViewModel by lazy {
         val vm = ViewModelProvider(this)[EmploymentViewModel::class.java]
-        // The component is only injected when present; the null check guards the injection of the
-        // view model.
-        if (component != null)
-            component!!.inject(vm)
+        component.inject(vm)
         vm
     }
     private var _binding: FragmentEmploymentBinding? = null

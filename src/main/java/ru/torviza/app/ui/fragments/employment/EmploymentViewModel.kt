@@ -41,9 +41,7 @@ class EmploymentViewModel : ViewModel() {
 
     init {
         val retrofit = MobifitnessClientAPI().getClient()
-        // Throws if the client is null, so the view model cannot be built without a Retrofit
-        // instance.
-        apiMobifitness = retrofit!!.create(MobifitnessInterface::class.java)
+        apiMobifitness = retrofit.create(MobifitnessInterface::class.java)
     }
 
     fun getEmployment(

@@ -18,6 +18,9 @@ import ru.torviza.app.data.remote.ApiService
 import ru.torviza.app.data.remote.models.ErrorResponse
 import ru.torviza.app.data.remote.models.eventInfo.EventInfoResponse
 import ru.torviza.app.data.remote.models.registerEvent.EventFormResponse
+import ru.torviza.app.helpers.APP_PREFERENCES_EMAIL
+import ru.torviza.app.helpers.APP_PREFERENCES_ID
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.SharedPreferencesHelper
 
 import timber.log.Timber
@@ -59,7 +62,7 @@ class EventViewModel : ViewModel() {
                     }
                 },
                 { e ->
-                    if (e == null) throw AssertionError("Assertion failed")
+                    assert(e != null)
                     Timber.e(e)
                     // A failure with no HTTP status, such as a lost connection, posts its exception
                     // text.
@@ -93,7 +96,7 @@ class EventViewModel : ViewModel() {
                     _successGetEventForm.value = result
                 },
                 { e ->
-                    if (e == null) throw AssertionError("Assertion failed")
+                    assert(e != null)
                     Timber.e(e)
                     if (e is HttpException) {
                         when {
@@ -112,9 +115,9 @@ class EventViewModel : ViewModel() {
      * Overwrites three stored preference entries with empty strings.
      */
     fun clearAuthData() {
-        shPrefs.putStringData("nd72mvsgg2", "")
-        shPrefs.putStringData("hd288snxwq", "")
-        shPrefs.putStringData("dhv73nss4s", "")
+        shPrefs.putStringData(APP_PREFERENCES_ID, "")
+        shPrefs.putStringData(APP_PREFERENCES_TOKEN, "")
+        shPrefs.putStringData(APP_PREFERENCES_EMAIL, "")
     }
 
     /**

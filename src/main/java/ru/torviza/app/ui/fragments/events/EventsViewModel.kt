@@ -12,6 +12,9 @@ import retrofit2.HttpException
 import ru.torviza.app.data.remote.ApiService
 import ru.torviza.app.data.remote.models.ErrorResponse
 import ru.torviza.app.data.remote.models.EventResponse
+import ru.torviza.app.helpers.APP_PREFERENCES_EMAIL
+import ru.torviza.app.helpers.APP_PREFERENCES_ID
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.SharedPreferencesHelper
 import timber.log.Timber
 
@@ -67,9 +70,9 @@ class EventsViewModel : ViewModel() {
     fun clearAuthData() {
         // Empties these three stored values; the 403 handler relies on this before restarting
         // MainActivity.
-        shPrefs.putStringData("nd72mvsgg2", "")
-        shPrefs.putStringData("hd288snxwq", "")
-        shPrefs.putStringData("dhv73nss4s", "")
+        shPrefs.putStringData(APP_PREFERENCES_ID, "")
+        shPrefs.putStringData(APP_PREFERENCES_TOKEN, "")
+        shPrefs.putStringData(APP_PREFERENCES_EMAIL, "")
     }
 
     override fun onCleared() {

@@ -22,7 +22,7 @@ import ru.torviza.app.ui.fragments.reg.RegFragment
 class LoginFragment : Fragment() {
     private val vm by lazy {
         ViewModelProvider(this).get(LoginViewModel::class.java).also {
-            App.appComponent?.inject(it)
+            App.appComponent.inject(it)
         }
     }
 

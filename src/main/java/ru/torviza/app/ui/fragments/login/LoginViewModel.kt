@@ -14,6 +14,8 @@ import retrofit2.HttpException
 import ru.torviza.app.data.remote.ApiService
 import ru.torviza.app.data.remote.models.ErrorResponse
 import ru.torviza.app.data.remote.models.LoginResponse
+import ru.torviza.app.helpers.APP_PREFERENCES_EMAIL
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.SharedPreferencesHelper
 import timber.log.Timber
 
@@ -52,10 +54,10 @@ class LoginViewModel: ViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Persist the user's e-mail and auth token
-                shPrefs.putStringData("dhv73nss4s", it.user_email)
+                shPrefs.putStringData(APP_PREFERENCES_EMAIL, it.user_email)
                 // Both values are saved before success is published, so observers reading
                 // preferences see them.
-                shPrefs.putStringData("hd288snxwq", it.token)
+                shPrefs.putStringData(APP_PREFERENCES_TOKEN, it.token)
                 _successLogin.value = it
             }, {
                 assert(it != null)
@@ -64,16 +66,15 @@ class LoginViewModel: ViewModel() {
                     // Errors other than HttpException reach the error LiveData as their exception
                     // text.
                     if (err is HttpException) {
-                        val exception = err as HttpException
-                        _error.value = when (exception.code()) {
+                        _error.value = when (err.code()) {
                             // For these codes the server body is parsed as ErrorResponse; a
                             // missing response or body throws here.
                             500, 400, 403 -> {
-                                val errorBody = exception.response()!!.errorBody()!!.string()
+                                val errorBody = err.response()!!.errorBody()!!.string()
                                 val errorResponse = runCatching { Gson().fromJson(errorBody, ErrorResponse::class.java) }.getOrNull()
-                                errorResponse?.message ?: exception.toString()
+                                errorResponse?.message ?: err.toString()
                             }
-                            else -> exception.toString()
+                            else -> err.toString()
                         }
                     } else _error.value = err.toString()
                 }

@@ -16,6 +16,11 @@ import ru.torviza.app.R
 import ru.torviza.app.databinding.FragmentProfileBinding
 import ru.torviza.app.extensions.hideKeyboard
 import ru.torviza.app.extensions.observeNew
+import ru.torviza.app.helpers.APP_PREFERENCES_EMAIL
+import ru.torviza.app.helpers.APP_PREFERENCES_FIRST_NAME
+import ru.torviza.app.helpers.APP_PREFERENCES_LAST_NAME
+import ru.torviza.app.helpers.APP_PREFERENCES_PHONE
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.dialogMessage
 import ru.torviza.app.ui.activities.main.MainActivity
 import ru.torviza.app.ui.fragments.login.LoginFragment
@@ -110,7 +115,7 @@ class ProfileFragment : Fragment() {
         (activity as MainActivity).setCheckedItemDrawer(R.id.nav_profile)
         (activity as MainActivity).setTitle("Профиль")
 
-        if (!vm.shPrefs.getStringData("hd288snxwq").isNullOrEmpty()) {
+        if (!vm.shPrefs.getStringData(APP_PREFERENCES_TOKEN).isNullOrEmpty()) {
             // A non-empty value under this key is taken to mean a signed-in user; only then is the
             // profile tab shown and filled from stored values before loadProfile refreshes it.
             binding.llProfile.visibility = View.VISIBLE
@@ -274,10 +279,10 @@ class ProfileFragment : Fragment() {
         binding.btnAuth.visibility = View.GONE
         binding.llTabs.visibility = View.VISIBLE
 
-        binding.editTextFirstname.setText(vm.shPrefs.getStringData("jvbsn7bsv3").orEmpty())
-        binding.editTextLastname.setText(vm.shPrefs.getStringData("jvbss7bsv3").orEmpty())
-        binding.editTextPhone.setText(vm.shPrefs.getStringData("jvbse7bsv3").orEmpty())
-        binding.editTextEmail.setText(vm.shPrefs.getStringData("dhv73nss4s").orEmpty())
+        binding.editTextFirstname.setText(vm.shPrefs.getStringData(APP_PREFERENCES_FIRST_NAME).orEmpty())
+        binding.editTextLastname.setText(vm.shPrefs.getStringData(APP_PREFERENCES_LAST_NAME).orEmpty())
+        binding.editTextPhone.setText(vm.shPrefs.getStringData(APP_PREFERENCES_PHONE).orEmpty())
+        binding.editTextEmail.setText(vm.shPrefs.getStringData(APP_PREFERENCES_EMAIL).orEmpty())
 
         binding.textInputLayoutLastname.visibility = View.VISIBLE
         binding.textInputLayoutFirstname.visibility = View.VISIBLE

@@ -17,6 +17,12 @@ import ru.torviza.app.data.remote.ApiService
 import ru.torviza.app.data.remote.models.BaseResponse
 import ru.torviza.app.data.remote.models.ErrorResponse
 import ru.torviza.app.data.remote.models.ProfileResponse
+import ru.torviza.app.helpers.APP_PREFERENCES_EMAIL
+import ru.torviza.app.helpers.APP_PREFERENCES_FIRST_NAME
+import ru.torviza.app.helpers.APP_PREFERENCES_ID
+import ru.torviza.app.helpers.APP_PREFERENCES_LAST_NAME
+import ru.torviza.app.helpers.APP_PREFERENCES_PHONE
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.SharedPreferencesHelper
 
 import timber.log.Timber
@@ -53,7 +59,7 @@ class ProfileViewModel : ViewModel() {
      * Nothing is requested and no LiveData changes when the stored token is null or empty.
      */
     fun loadProfile() {
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         if (!token.isNullOrEmpty()) {
             disposable = apiService.getProfile("Bearer $token")
                 .subscribeOn(Schedulers.io())
@@ -61,13 +67,13 @@ class ProfileViewModel : ViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { result ->
-                        shPrefs.putStringData("nd72mvsgg2", result.id)
+                        shPrefs.putStringData(APP_PREFERENCES_ID, result.id)
                         // The cached profile fields are written before the LiveData is set, so
                         // observers reading preferences see the new values.
-                        shPrefs.putStringData("dhv73nss4s", result.email)
-                        shPrefs.putStringData("jvbsn7bsv3", result.firstName)
-                        shPrefs.putStringData("jvbss7bsv3", result.lastName)
-                        shPrefs.putStringData("jvbse7bsv3", result.phone)
+                        shPrefs.putStringData(APP_PREFERENCES_EMAIL, result.email)
+                        shPrefs.putStringData(APP_PREFERENCES_FIRST_NAME, result.firstName)
+                        shPrefs.putStringData(APP_PREFERENCES_LAST_NAME, result.lastName)
+                        shPrefs.putStringData(APP_PREFERENCES_PHONE, result.phone)
 
                         _successGetProfile.value = result
                     },
@@ -103,7 +109,7 @@ class ProfileViewModel : ViewModel() {
      * keeps the old values.
      */
     fun attemptSaveProfile(lastName: String, firstName: String, phone: String, email: String) {
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         if (!token.isNullOrEmpty()) {
             // The JSON keys are snake_case names, apart from the Kotlin parameter names.
             val request = JsonObject()
@@ -117,10 +123,10 @@ class ProfileViewModel : ViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { result ->
-                        shPrefs.putStringData("jvbss7bsv3", lastName)
-                        shPrefs.putStringData("jvbsn7bsv3", firstName)
-                        shPrefs.putStringData("dhv73nss4s", email)
-                        shPrefs.putStringData("jvbse7bsv3", phone)
+                        shPrefs.putStringData(APP_PREFERENCES_LAST_NAME, lastName)
+                        shPrefs.putStringData(APP_PREFERENCES_FIRST_NAME, firstName)
+                        shPrefs.putStringData(APP_PREFERENCES_EMAIL, email)
+                        shPrefs.putStringData(APP_PREFERENCES_PHONE, phone)
                         _successSaveProfile.value = result
                     },
                     { error ->
@@ -148,7 +154,7 @@ class ProfileViewModel : ViewModel() {
      * left to the server.
      */
     fun attemptSavePass(passOld: String, pass: String, passToo: String) {
-        val token = shPrefs.getStringData("hd288snxwq")
+        val token = shPrefs.getStringData(APP_PREFERENCES_TOKEN)
         if (!token.isNullOrEmpty()) {
             val request = JsonObject()
             request.addProperty("current_password", passOld)
@@ -195,9 +201,9 @@ class ProfileViewModel : ViewModel() {
      * Only the id, token and email keys are blanked; the name and phone entries stay stored.
      */
     fun clearAuthData() {
-        shPrefs.putStringData("nd72mvsgg2", "")
+        shPrefs.putStringData(APP_PREFERENCES_ID, "")
         // An empty token makes every load and save method here skip its request.
-        shPrefs.putStringData("hd288snxwq", "")
-        shPrefs.putStringData("dhv73nss4s", "")
+        shPrefs.putStringData(APP_PREFERENCES_TOKEN, "")
+        shPrefs.putStringData(APP_PREFERENCES_EMAIL, "")
     }
 }

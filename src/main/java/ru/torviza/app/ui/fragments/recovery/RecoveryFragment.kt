@@ -27,7 +27,7 @@ class RecoveryFragment : Fragment() {
      */
     private val vm: RecoveryViewModel by lazy {
         val vm = ViewModelProvider(this).get(RecoveryViewModel::class.java)
-        App.appComponent?.inject(vm)
+        App.appComponent.inject(vm)
         vm
     }
 

@@ -30,7 +30,7 @@ class RecoveryDoneFragment : Fragment() {
      */
     private val vm: RecoveryDoneViewModel by lazy {
         ViewModelProvider(this).get(RecoveryDoneViewModel::class.java).also { vm ->
-            component?.inject(vm)
+            component.inject(vm)
         }
     }
 

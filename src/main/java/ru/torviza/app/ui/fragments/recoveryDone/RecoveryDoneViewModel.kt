@@ -62,11 +62,11 @@ class RecoveryDoneViewModel : ViewModel() {
                             // is shown; other codes show the exception text.
                             500, 400, 403 -> {
                                 // string() consumes the error body, so it can be read only once.
-                                val errorResponse = t.response()!!.errorBody()!!
+                                val errorBody = t.response()!!.errorBody()!!
                                     .string()
-                                val jsonAdapter = runCatching { Gson()
-                                    .fromJson(errorResponse, ErrorResponse::class.java) }.getOrNull()
-                                jsonAdapter?.message ?: t.toString()
+                                val errorResponse = runCatching { Gson()
+                                    .fromJson(errorBody, ErrorResponse::class.java) }.getOrNull()
+                                errorResponse?.message ?: t.toString()
                             }
 
                             else -> t.toString()

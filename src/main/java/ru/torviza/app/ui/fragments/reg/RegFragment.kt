@@ -29,7 +29,7 @@ class RegFragment : Fragment() {
      */
     private val vm: RegViewModel by lazy {
         ViewModelProvider(this).get(RegViewModel::class.java).also {
-            appComponent?.inject(it)
+            appComponent.inject(it)
         }
     }
 

@@ -14,6 +14,9 @@ import retrofit2.HttpException
 import ru.torviza.app.data.remote.ApiService
 import ru.torviza.app.data.remote.models.ErrorResponse
 import ru.torviza.app.data.remote.models.RegResponse
+import ru.torviza.app.helpers.APP_PREFERENCES_EMAIL
+import ru.torviza.app.helpers.APP_PREFERENCES_ID
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.SharedPreferencesHelper
 import timber.log.Timber
 
@@ -45,9 +48,9 @@ class RegViewModel: ViewModel(){
             .observeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({   result ->
-                shPrefs.putStringData("nd72mvsgg2",result.id)
-                shPrefs.putStringData("dhv73nss4s",result.email)
-                shPrefs.putStringData("hd288snxwq",result.jwt.token)
+                shPrefs.putStringData(APP_PREFERENCES_ID,result.id)
+                shPrefs.putStringData(APP_PREFERENCES_EMAIL,result.email)
+                shPrefs.putStringData(APP_PREFERENCES_TOKEN,result.jwt.token)
                 _successReg.value = result
             }, {
                 e ->

@@ -273,7 +273,7 @@ class ScheduleFragment : Fragment(), ScheduleItemsListener {
             vm.getSchedule(chooseDate!!.get(IsoFields.WEEK_BASED_YEAR),weekNumber)
         }
         binding.progress.visibility = View.VISIBLE
-        vm.getToken_2()
+        vm.getToken()
 
     }
 
@@ -281,9 +281,7 @@ class ScheduleFragment : Fragment(), ScheduleItemsListener {
         val tempItems = arrayListOf<Schedule>()
         val items = arrayListOf<Schedule>()
 
-        val formatterOut: DateTimeFormatter
-
-        formatterOut = DateTimeFormatter.ISO_OFFSET_DATE_TIME
+        val formatterOut = DateTimeFormatter.ISO_OFFSET_DATE_TIME
 
         itemsWeek.forEach {item->
 

@@ -20,6 +20,9 @@ import ru.torviza.app.data.remote.models.mobifitness.activityGroups.ActivityGrou
 import ru.torviza.app.data.remote.models.mobifitness.activityGroups.Group
 import ru.torviza.app.data.remote.models.mobifitness.schedule.Schedule
 import ru.torviza.app.data.remote.models.mobifitness.schedule.ScheduleResponse
+import ru.torviza.app.helpers.APP_PREFERENCES_EMAIL
+import ru.torviza.app.helpers.APP_PREFERENCES_ID
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.SharedPreferencesHelper
 
 import timber.log.Timber
@@ -52,14 +55,14 @@ class ScheduleViewModel : ViewModel() {
     init {
         // Built once per ViewModel. The !! throws at construction if getClient returns null, so
         // the later ?. calls only guard the declared nullable type.
-        apiMobifitness = MobifitnessClientAPI().getClient()!!.create(MobifitnessInterface::class.java)
+        apiMobifitness = MobifitnessClientAPI().getClient().create(MobifitnessInterface::class.java)
     }
 
     /**
      * Stores the token and publishes it on successTokenGet only for a 2xx response with a body.
      * Any other response is dropped silently, and _error is never set here.
      */
-    fun getToken_2() {
+    fun getToken() {
         apiMobifitness
             ?.getAccessToken("token", "2", "759037")
             ?.enqueue(object : Callback<AccessTokenResponse> {
@@ -80,7 +83,7 @@ class ScheduleViewModel : ViewModel() {
     }
 
     /**
-     * Does nothing until a non-empty token is stored, so call getToken_2 and wait for
+     * Does nothing until a non-empty token is stored, so call getToken and wait for
      * successGetToken first. Calling earlier loses the request and reports nothing.
      */
     fun getSchedule(year: Int, week: Int) {
@@ -135,9 +138,9 @@ class ScheduleViewModel : ViewModel() {
      * than missing ones.
      */
     fun clearAuthData(){
-        shPrefs.putStringData("nd72mvsgg2", "")
-        shPrefs.putStringData("hd288snxwq", "")
-        shPrefs.putStringData("dhv73nss4s", "")
+        shPrefs.putStringData(APP_PREFERENCES_ID, "")
+        shPrefs.putStringData(APP_PREFERENCES_TOKEN, "")
+        shPrefs.putStringData(APP_PREFERENCES_EMAIL, "")
     }
 
     override fun onCleared() {

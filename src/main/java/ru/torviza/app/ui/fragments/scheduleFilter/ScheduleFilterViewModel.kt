@@ -15,6 +15,9 @@ import ru.torviza.app.data.remote.MobifitnessInterface
 import ru.torviza.app.data.remote.models.mobifitness.accessToken.AccessTokenResponse
 import ru.torviza.app.data.remote.models.mobifitness.schedule.Schedule
 import ru.torviza.app.data.remote.models.mobifitness.schedule.ScheduleResponse
+import ru.torviza.app.helpers.APP_PREFERENCES_EMAIL
+import ru.torviza.app.helpers.APP_PREFERENCES_ID
+import ru.torviza.app.helpers.APP_PREFERENCES_TOKEN
 import ru.torviza.app.helpers.SharedPreferencesHelper
 import timber.log.Timber
 
@@ -36,7 +39,7 @@ class ScheduleFilterViewModel: ViewModel() {
     var successGetToken: LiveData<String> = _successGetToken
 
     /**
-     * Empty until getToken_2 succeeds; getSchedule sends whatever is here, so a request made
+     * Empty until getToken succeeds; getSchedule sends whatever is here, so a request made
      * earlier sends "Bearer null".
      */
     var token: String? = null
@@ -46,11 +49,8 @@ class ScheduleFilterViewModel: ViewModel() {
 
     private var apiMobifitness: MobifitnessInterface? = null
 
-    /**
-     * Throws at construction if the client is null.
-     */
     init {
-        val retrofit: Retrofit = MobifitnessClientAPI().getClient()!!
+        val retrofit: Retrofit = MobifitnessClientAPI().getClient()
         apiMobifitness = retrofit.create(MobifitnessInterface::class.java)
     }
 
@@ -58,7 +58,7 @@ class ScheduleFilterViewModel: ViewModel() {
      * Only a successful response with a body updates token and successGetToken; errors without an
      * exception are ignored and error is never posted.
      */
-    fun getToken_2() {
+    fun getToken() {
         apiMobifitness?.getAccessToken("token", "2", "YOUR_CLIENT_SECRET")
             ?.enqueue(object : Callback<AccessTokenResponse> {
                 override fun onResponse(
@@ -97,9 +97,9 @@ class ScheduleFilterViewModel: ViewModel() {
 
     fun clearAuthData() {
         // Blank strings are written rather than keys removed.
-        shPrefs.putStringData("nd72mvsgg2", "")
-        shPrefs.putStringData("hd288snxwq", "")
-        shPrefs.putStringData("dhv73nss4s", "")
+        shPrefs.putStringData(APP_PREFERENCES_ID, "")
+        shPrefs.putStringData(APP_PREFERENCES_TOKEN, "")
+        shPrefs.putStringData(APP_PREFERENCES_EMAIL, "")
     }
 
 

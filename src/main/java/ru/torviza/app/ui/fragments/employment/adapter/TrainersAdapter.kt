@@ -29,11 +29,11 @@ class TrainersAdapter(
 
     override fun createView(parent: ViewGroup, viewType: Int): TrainerVH {
 
-        val view = ItemTrainerBinding.inflate(
+        val binding = ItemTrainerBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         // Layout is inflated without attaching to the parent; RecyclerView attaches it itself.
-        return TrainerVH(view, activity, listener)
+        return TrainerVH(binding, activity, listener)
     }
 
     init {
